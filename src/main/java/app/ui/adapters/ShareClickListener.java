@@ -1,0 +1,28 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import app.ui.models.FeedItem;
+
+import com.ellara.statussms.Support.ShareTextHelper;
+
+class ShareClickListener implements View.OnClickListener {
+    final MessageAdapter adapter;
+    final FeedItem message;
+
+    /**
+     * The message is fixed when the row is bound; rebinding the row installs a new listener.
+     */
+    ShareClickListener(MessageAdapter adapter, FeedItem message){
+        this.adapter=adapter;
+        this.message=message;
+    }
+
+    /**
+     * Calls ShareTextHelper directly instead of going through the adapter, so this click never
+     * advances clickCounter or shows an interstitial.
+     */
+    @Override public void onClick(View v) {
+        ShareTextHelper.shareText(message.getMessage(),adapter.context);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+/**
+ * Reaches the private whatsAppStatus through the static bridge on StatusAdapter.
+ */
+class WhatsAppStatusClickListener implements View.OnClickListener {
+    final StatusAdapter adapter;
+    final String text;
+
+    WhatsAppStatusClickListener(StatusAdapter adapter, String text) {
+        this.adapter = adapter;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StatusAdapter.runWhatsAppStatus(adapter, text);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ellara.statussms.Activities;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Interstitial callbacks for ApplicationLoader. a() requests the next interstitial. The other
+ * callbacks do nothing.
+ */
+class LoaderAdListener extends AdListener {
+
+    final ApplicationLoader loader;
+
+    LoaderAdListener(ApplicationLoader applicationLoader) {
+        loader = applicationLoader;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void a() {
+        loader.loadInterstitial();
+    }
+
+    @Override
+    public void d() {
+    }
+
+}
