@@ -18,7 +18,7 @@ class CategoryClickListener implements ItemListAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Intent intent = new Intent(fragment.l(), StatusDisplayActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), StatusDisplayActivity.class);
         // Reads ExploreFragment's static list, which must hold the same entries the adapter shows
         // so positions line up.
         Category category = ExploreFragment.categories.get(position);
@@ -34,6 +34,6 @@ class CategoryClickListener implements ItemListAdapter.ItemClickListener {
         intent.putExtra("CATEGORY_ID", position);
         intent.putExtra("Main_Category", 2);
         intent.putExtra("title", category.getTitle());
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

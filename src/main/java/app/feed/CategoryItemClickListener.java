@@ -3,7 +3,7 @@ package app.feed;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.Category2;
+import app.model.Topic;
 import app.ui.adapters.CategoryAdapter;
 
 import com.ellara.statussms.Activities.CategoryActivity;
@@ -18,17 +18,17 @@ class CategoryItemClickListener implements CategoryAdapter.CategoryClickListener
     @Override
     public void onCategoryClick(View v,int position) {
         try {
-            Intent intent = new Intent(fragment.l(),
+            Intent intent = new Intent(fragment.getActivity(),
                     CategoryActivity.class);
 
-            // fragment.topics must hold a Category2 at this position. A wrong type or an
-            // out-of-range index is caught and logged, and nothing opens. The "CategoryId" key
-            // differs from the "smscategory" key the home menu sends to this activity.
-            Category2 msgCat=(Category2) fragment.topics.get(position);
+            // fragment.topics must hold a Topic at this position. A wrong type or an
+            // out-of-range index is caught and logged, and nothing opens. The home menu sends the
+            // same "CategoryId" key to this activity.
+            Topic msgCat=(Topic) fragment.topics.get(position);
             intent.putExtra("isSearch", msgCat.isSearch());
             intent.putExtra("name", msgCat.getName());
             intent.putExtra("CategoryId", msgCat.getCategoryId());
-            fragment.a(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -18,7 +19,7 @@ import com.ellara.statussms.Activities.DatabaseHelper;
 
 import java.util.ArrayList;
 
-public class ExploreFragment extends b.j.a.h {
+public class ExploreFragment extends Fragment {
     /**
      * Static so CategoryClickListener can index it by adapter position; replaced each time this
      * fragment's view is built.
@@ -52,35 +53,35 @@ public class ExploreFragment extends b.j.a.h {
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         // The null checks let these overrides run when no ad view was set.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        super.Q();
+        super.onDestroy();
     }
 
     @Override
-    public void U() {
+    public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
-        super.U();
+        super.onPause();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.tab_2, container, false);
         try {
-            database = new DatabaseHelper(l());
+            database = new DatabaseHelper(getActivity());
             database.createDatabase();
             database.openDatabase();
             categories = database.getCategories("status_cat");
@@ -89,7 +90,7 @@ public class ExploreFragment extends b.j.a.h {
             recyclerView = (RecyclerView) rootView.findViewById(R.id.exploreList);
             layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new ItemListAdapter(l(), categories);
+            adapter = new ItemListAdapter(getActivity(), categories);
             recyclerView.setAdapter(adapter);
             adapter.setClickListener(clickListener);
             // Tells RecyclerView its own size does not depend on adapter content, so item changes

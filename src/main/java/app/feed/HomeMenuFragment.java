@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
+
 import app.constants.CategoryIds;
 
 import com.ellara.socialstatus.R;
@@ -18,7 +20,7 @@ import com.ellara.statussms.TopicCategory.CategoryMessageActivity;
  * Home menu with text category buttons in homeLayout and picture category buttons in dpLayout.
  * Every button routes to onClick below.
  */
-public class HomeMenuFragment extends b.j.a.h implements View.OnClickListener {
+public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Ids sent under the "category" extra to CategoryMessageActivity. They are public, static and
@@ -32,7 +34,7 @@ public class HomeMenuFragment extends b.j.a.h implements View.OnClickListener {
     public static int DARDYEDIL_CATEGORY_ID=5;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View myView=inflater.inflate(R.layout.fragment_image_feed, container, false);
@@ -101,8 +103,8 @@ public class HomeMenuFragment extends b.j.a.h implements View.OnClickListener {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -116,28 +118,28 @@ public class HomeMenuFragment extends b.j.a.h implements View.OnClickListener {
         int msgCategory2 = 0;
         String msgTitleStr = "title";
         String msgCategoryStr = "CategoryId";
-        // The three targets get different extra keys. CategoryActivity gets "smscategory" and
+        // The three targets get different extra keys. CategoryActivity gets "CategoryId" and
         // "name". CategoryMessageActivity gets "category" only. CategoryImageList gets
         // "CategoryId" and "title".
         switch (v.getId()) {
         case R.id.shayari:
-            i = new Intent(l(), CategoryActivity.class);
+            i = new Intent(getActivity(), CategoryActivity.class);
             msgTitle = "Shayari";
-            // The literal ids 3, 16 and 1 go under "smscategory" to CategoryActivity. 3 equals
+            // The literal ids 3, 16 and 1 go under "CategoryId" to CategoryActivity. 3 equals
             // ISHK_MOHABBAT_CATEGORY_ID but goes to a different key and activity.
             msgCategory2 = 3;
-            msgCategoryStr = "smscategory";
+            msgCategoryStr = "CategoryId";
             msgTitleStr = "name";
             break;
 
         case R.id.ishkmohabbat:
-            i = new Intent(l(), CategoryMessageActivity.class);
+            i = new Intent(getActivity(), CategoryMessageActivity.class);
             msgCategory2=ISHK_MOHABBAT_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
         case R.id.attitude:
-            i = new Intent(l(), CategoryMessageActivity.class);
+            i = new Intent(getActivity(), CategoryMessageActivity.class);
             msgCategory2=ATTITUDE_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
@@ -145,120 +147,120 @@ public class HomeMenuFragment extends b.j.a.h implements View.OnClickListener {
 
 
         case R.id.dostiyari:
-            i = new Intent(l(), CategoryMessageActivity.class);
+            i = new Intent(getActivity(), CategoryMessageActivity.class);
             msgCategory2=DOSTIYARI_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
 
         case R.id.dardyedil:
-            i = new Intent(l(), CategoryMessageActivity.class);
+            i = new Intent(getActivity(), CategoryMessageActivity.class);
             msgCategory2=DARDYEDIL_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
 
         case R.id.whatsapppitara:
-            i = new Intent(l(), CategoryMessageActivity.class);
+            i = new Intent(getActivity(), CategoryMessageActivity.class);
             msgCategory2=WHATSAPP_PITARA_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
 
         case R.id.timepass:
-            i = new Intent(l(), CategoryMessageActivity.class);
+            i = new Intent(getActivity(), CategoryMessageActivity.class);
             msgCategory2=TIMEPASS_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
 
         case R.id.homeStatus:
-            i = new Intent(l(), CategoryActivity.class);
+            i = new Intent(getActivity(), CategoryActivity.class);
             msgTitle = "Status";
             msgCategory2 = 16;
-            msgCategoryStr = "smscategory";
+            msgCategoryStr = "CategoryId";
             msgTitleStr = "name";
             break;
 
 
         case R.id.homeJokes:
-            i = new Intent(l(), CategoryActivity.class);
+            i = new Intent(getActivity(), CategoryActivity.class);
             msgTitle = "Jokes";
             msgCategory2 = 1;
-            msgCategoryStr = "smscategory";
+            msgCategoryStr = "CategoryId";
             msgTitleStr = "name";
             break;
 
         case R.id.dpShayari:
-            i = new Intent(l(), CategoryImageList.class);
+            i = new Intent(getActivity(), CategoryImageList.class);
             msgTitle="Shayari";
             msgCategory2= CategoryIds.SHAYARI_CATEGORY_ID;
             break;
 
         case R.id.dpJokes:
-            i=new Intent(l(), CategoryImageList.class);
+            i=new Intent(getActivity(), CategoryImageList.class);
             msgTitle="Jokes";
             msgCategory2= CategoryIds.JOKES_CATEGORY_ID;
             break;
 
         case R.id.dpLove:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Love";
             msgCategory2= CategoryIds.LOVE_CATEGORY_ID;
             break;
 
         case R.id.dpStatus:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Status";
             msgCategory2= CategoryIds.STATUS_CATEGORY_ID;
             break;
         case R.id.dpFriendship:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Friendship";
             msgCategory2= CategoryIds.FRIENDSHIP_CATEGORY_ID;
             break;
         case R.id.dpSad:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Sad";
             msgCategory2= CategoryIds.SAD_CATEGORY_ID;
             break;
         case R.id.dpMorning:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Good Morning";
             msgCategory2=CategoryIds.MORNING_CATEGORY_ID;
             break;
         case R.id.dpNight:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Good Night";
             msgCategory2=CategoryIds.NIGHT_CATEGORY_ID;
             break;
         case R.id.dpInspire:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Inspire";
             msgCategory2=CategoryIds.INSPIRE_CATEGORY_ID;
             break;
         case R.id.dpQuotes:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Quotes";
             msgCategory2=CategoryIds.QUOTES_CATEGORY_ID;
             break;
         case R.id.dpBirthday:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Birthday";
             msgCategory2=CategoryIds.BIRTHDAY_CATEGORY_ID;
             break;
         case R.id.dpFunny:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Funny";
             msgCategory2=CategoryIds.FUNNY_CATEGORY_ID;
             break;
         case R.id.dpSport:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Sports";
             msgCategory2=CategoryIds.SPORTS_CATEGORY_ID;
             break;
         case R.id.dpBollywood:
-            i=new Intent(l(),CategoryImageList.class);
+            i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Bollywood";
             msgCategory2=CategoryIds.BOLLYWOOD_CATEGORY_ID;
             break;
@@ -272,7 +274,7 @@ public class HomeMenuFragment extends b.j.a.h implements View.OnClickListener {
         // message categories are opened without a title
         if (msgTitleStr != null)
             i.putExtra(msgTitleStr, msgTitle);
-        l().startActivity(i);
+        getActivity().startActivity(i);
     }
 
 }

@@ -1,6 +1,8 @@
 package app.feed;
 
-class NativeAdLoadListener implements com.google.android.gms.ads.formats.j.a_2{
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener{
 
     final StatusFeedFragment feed;
     NativeAdLoadListener(StatusFeedFragment fragment){
@@ -8,13 +10,13 @@ class NativeAdLoadListener implements com.google.android.gms.ads.formats.j.a_2{
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         try {
             // in case of success insert the Ad to recycler view
             int adPos = feed.nativeAdIndex * 6;
-            if (adPos < feed.adapter.a()) {
+            if (adPos < feed.adapter.getItemCount()) {
                 feed.adapter.addMessage(adPos, ad);
-                feed.adapter.c();
+                feed.adapter.notifyDataSetChanged();
                 feed.nativeAdIndex++;
                 feed.loadNextNativeAd();
             }

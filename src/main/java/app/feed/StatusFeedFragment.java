@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
  * Paged status feed with swipe refresh, a load-more button, a banner, and native ads mixed in
  * every six items.
  */
-public class StatusFeedFragment extends b.j.a.h
+public class StatusFeedFragment extends Fragment
         implements StatusRequest.StatusListener,
         MessageAdapter.RequestListener {
 
@@ -74,7 +75,7 @@ public class StatusFeedFragment extends b.j.a.h
 	/** Returns a Ad size appropriate for this device. */
 	private AdSize createAdSize() {
 		// Determine the screen width (less decorations) to use for the ad width.
-		Display display = l().getWindowManager().getDefaultDisplay();
+		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 
@@ -83,7 +84,7 @@ public class StatusFeedFragment extends b.j.a.h
 
 		// Width in dp: 1080 px at density 3.0 gives 360.
 		int adWidth = (int) (widthPixels / density);
-		return AdSize.a(l(), adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 	}
 
 	private void loadBannerAd() {
@@ -96,9 +97,9 @@ public class StatusFeedFragment extends b.j.a.h
 
 	private void loadNativeAd() {
 		try {
-			AdLoader.Builder builder = new AdLoader.Builder(l(), a(R.string.advance_native_sms));
+			AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.advance_native_sms));
 
-			builder.a(new NativeAdLoadListener(this));
+			builder.forUnifiedNativeAd(new NativeAdLoadListener(this));
 
 			builder.withAdListener(new AdFailureListener(this));
 
@@ -132,22 +133,22 @@ public class StatusFeedFragment extends b.j.a.h
 
 
 	@Override
-	public void U() {
-		super.U();
+	public void onPause() {
+		super.onPause();
 		// adView is created late in view setup and stays null if that setup threw.
 		if (adView != null)
-			adView.b();
+			adView.pause();
 	}
 
 	@Override
-	public void V() {
-		super.V();
+	public void onResume() {
+		super.onResume();
 		if (adView != null)
-			adView.c();
+			adView.resume();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 						Bundle savedInstanceState) {
 
 		View myView = inflater.inflate(R.layout.tab_0, container, false);
@@ -157,7 +158,7 @@ public class StatusFeedFragment extends b.j.a.h
 			recyclerView.setHasFixedSize(true);
 
 			// use a linear layout manager
-			layoutManager = new LinearLayoutManager(l());
+			layoutManager = new LinearLayoutManager(getActivity());
 			recyclerView.setLayoutManager(layoutManager);
 
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -172,7 +173,7 @@ public class StatusFeedFragment extends b.j.a.h
 			loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
 			loadMoreButton.setVisibility(View.GONE);
 			if (items.size() > 0) {
-				adapter = new MessageAdapter(items, l(),
+				adapter = new MessageAdapter(items, getActivity(),
 						1, recyclerView);
 				adapter.setRequestListener(this);
 				recyclerView.setAdapter(adapter);
@@ -191,9 +192,9 @@ public class StatusFeedFragment extends b.j.a.h
 					// it.
 					StatusStore.getInstance().reset(0);
 				}else{
-					Toast.makeText(l(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
+					Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
 					items = StatusStore.getInstance().getStatuses();
-					adapter = new MessageAdapter(items, l(),
+					adapter = new MessageAdapter(items, getActivity(),
 							1, recyclerView);
 					adapter.setRequestListener(this);
 					recyclerView.setAdapter(adapter);
@@ -204,8 +205,8 @@ public class StatusFeedFragment extends b.j.a.h
 			/* Add ads */
 
 			adContainer = (FrameLayout) myView.findViewById(R.id.adView);
-			adView = new AdView(l());
-			adView.setAdUnitId(a(R.string.onlineBanner));
+			adView = new AdView(getActivity());
+			adView.setAdUnitId(getString(R.string.onlineBanner));
 			// add it to the container
 			adContainer.addView(adView);
 			// Initiate a generic request to load it with an ad.
@@ -228,8 +229,8 @@ public class StatusFeedFragment extends b.j.a.h
 	public void onStatusesLoaded(ArrayList<Object> statuses) {
 		Log.e("e", "Got Response in Fragmant");
 		try {
-			// If l() returns null when the response arrives, nothing is updated.
-			if (l() != null) {
+			// If getActivity() returns null when the response arrives, nothing is updated.
+			if (getActivity() != null) {
 				if (refreshing) {
 					items = new ArrayList<Object>();
 					swipeRefresh.setRefreshing(false);
@@ -245,7 +246,7 @@ public class StatusFeedFragment extends b.j.a.h
 				// A new adapter is built only when the list is empty and statuses arrived. The ad
 				// counters restart with it.
 				if (items.size() == 0 && statuses.size() != 0) {
-					adapter = new MessageAdapter(items, l(), 1, recyclerView);
+					adapter = new MessageAdapter(items, getActivity(), 1, recyclerView);
 					adapter.setRequestListener(this);
 					recyclerView.setAdapter(adapter);
 					nativeAdIndex =1;
@@ -293,7 +294,7 @@ public class StatusFeedFragment extends b.j.a.h
 		}finally {
 			// Runs even after an exception, so the adapter is always notified.
 			if (adapter != null)
-				adapter.c();
+				adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -302,22 +303,22 @@ public class StatusFeedFragment extends b.j.a.h
 		try {
 			fetchTopItems(maxId);
 			adapter.isAdPending =false;
-			adapter.c();
+			adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 		}
 
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 	}
 
 	void fetchTopItems(long maxId) {
 		try {
 			Log.e("E", "Top Max Id " + maxId);
-			topLoader = new StatusRequest(l(), maxId,
+			topLoader = new StatusRequest(getActivity(), maxId,
 					loaderOffset, 0,null);
 			topLoader.setListener(this);
 			topLoader.sendRequest();

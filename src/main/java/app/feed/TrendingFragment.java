@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -28,7 +29,7 @@ import java.util.List;
  * Shows topics from two CategoryLoadTask requests, top and sub-categories, in a three-column
  * staggered grid; both append to the same topics list.
  */
-public class TrendingFragment extends b.j.a.h implements CategoryLoadTask.CategoryLoadListener {
+public class TrendingFragment extends Fragment implements CategoryLoadTask.CategoryLoadListener {
 
     RecyclerView recyclerView;
     TextView loadingText;
@@ -66,7 +67,7 @@ public class TrendingFragment extends b.j.a.h implements CategoryLoadTask.Catego
     CategoryAdapter.CategoryClickListener adapterListener = new CategoryItemClickListener(this);
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.fragment2, container, false);
         try {
             recyclerView = (RecyclerView) rootView.findViewById(R.id.traindingRecyclerView);
@@ -82,11 +83,11 @@ public class TrendingFragment extends b.j.a.h implements CategoryLoadTask.Catego
                 if (topics.size() == 0) {
                     // The two tasks run in parallel, so top and sub-category topics are appended
                     // in whichever order the responses arrive.
-                    CategoryLoadTask categoryLoadTask = new CategoryLoadTask(l(), true);
+                    CategoryLoadTask categoryLoadTask = new CategoryLoadTask(getActivity(), true);
                     categoryLoadTask.setListener(this);
                     categoryLoadTask.execute();
 
-                    categoryLoadTask = new CategoryLoadTask(l(), false);
+                    categoryLoadTask = new CategoryLoadTask(getActivity(), false);
                     categoryLoadTask.setListener(this);
                     categoryLoadTask.execute();
                     if (progressBar != null) {
@@ -102,14 +103,14 @@ public class TrendingFragment extends b.j.a.h implements CategoryLoadTask.Catego
             } else {
                 // Offline, no request is made and the adapter below is still attached, showing
                 // whatever topics already holds.
-                Toast.makeText(l(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
             }
             // Task results arrive in onPostExecute on the main thread, which cannot run until this
             // method returns, so categoryAdapter is set before onCategoriesLoaded uses it.
-            categoryAdapter = new CategoryAdapter(l(), topics);
+            categoryAdapter = new CategoryAdapter(getActivity(), topics);
             recyclerView.setAdapter(categoryAdapter);
             categoryAdapter.setClickListener(adapterListener);
-            categoryAdapter.c();
+            categoryAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,9 +125,9 @@ public class TrendingFragment extends b.j.a.h implements CategoryLoadTask.Catego
     @Override
     public void onCategoriesLoaded(ArrayList<Topic> listData) {
         try{
-            // A result arriving when l() returns null is dropped entirely, including hiding the
+            // A result arriving when getActivity() returns null is dropped entirely, including hiding the
             // spinner.
-            if (this.l() != null){
+            if (this.getActivity() != null){
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                     loadingText.setVisibility(View.GONE);
@@ -142,7 +143,7 @@ public class TrendingFragment extends b.j.a.h implements CategoryLoadTask.Catego
                     }
                     topics.add(topic);
                 }
-                categoryAdapter.c();
+                categoryAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,7 +151,7 @@ public class TrendingFragment extends b.j.a.h implements CategoryLoadTask.Catego
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
-import c.a.a.s;
-import c.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class RequestErrorListener implements s.a_2 {
+class RequestErrorListener implements Response.ErrorListener {
     final StatusRequest owner;
 
     RequestErrorListener(StatusRequest statusRequest) {
@@ -12,7 +12,7 @@ class RequestErrorListener implements s.a_2 {
 
     // Retries the request up to two more times, each on the next fallback host
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         // Incremented first so sendRequest picks its host from the new count; three attempts in
         // all, after which failures are ignored.
         owner.retryCount++;

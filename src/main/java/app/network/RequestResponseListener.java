@@ -1,10 +1,10 @@
 package app.network;
 
-import c.a.a.s;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class RequestResponseListener implements s.b_2<JSONObject> {
+class RequestResponseListener implements Response.Listener<JSONObject> {
     final StatusRequest owner;
 
     RequestResponseListener(StatusRequest statusRequest) {
@@ -12,7 +12,7 @@ class RequestResponseListener implements s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // Mirrors sendRequest's branches: 2 and 4 give images, 3 gives search text, and any other
         // type, including 0 and 1, goes to parseStatuses.
         if (owner.requestType == 2){

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.util.Log;
 
-import c.a.a.a.l;
-import c.a.a.a.p;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.media.ImageItem;
 import app.model.FeedItem;
@@ -116,8 +116,8 @@ public class StatusRequest {
             }
             // The response and error listeners hold this object and read requestType and
             // retryCount from it.
-            p.a(activity).a(
-                    new l(
+            Volley.newRequestQueue(activity).add(
+                    new JsonObjectRequest(
                             1,
                             url, jsonObject,
                             new RequestResponseListener(this),

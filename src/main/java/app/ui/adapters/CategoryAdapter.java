@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellara.socialstatus.R;
 
-import app.ui.models.CategoryRow;
+import app.model.Topic;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Category list where rows flagged isSearchItem use a separate layout and holder.
+ * Category list where rows flagged isSearch use a separate layout and holder.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    List<CategoryRow> categories= Collections.emptyList();
+    List<Topic> categories= Collections.emptyList();
     CategoryClickListener clickListener;
     private LayoutInflater inflater;
     private Context context;
@@ -31,7 +31,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private int searchViewType=1;
 
-    public CategoryAdapter(Context context, List<CategoryRow> categories){
+    public CategoryAdapter(Context context, List<Topic> categories){
         this.context=context;
         this.inflater=LayoutInflater.from(context);
         this.categories=categories;
@@ -58,7 +58,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View v) {
             if(clickListener!=null){
-                clickListener.onCategoryClick(itemView,s());
+                clickListener.onCategoryClick(itemView,getAdapterPosition());
             }
         }
     }
@@ -76,7 +76,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View v) {
             if(clickListener!=null){
-                clickListener.onCategoryClick(itemView,s());
+                clickListener.onCategoryClick(itemView,getAdapterPosition());
             }
         }
 
@@ -91,8 +91,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        CategoryRow category=categories.get(position);
-        if(category.isSearchItem()){
+        Topic category=categories.get(position);
+        if(category.isSearch()){
             return searchViewType;
         }else{
             return categoryViewType;
@@ -113,9 +113,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryRow category= categories.get(position);
+        Topic category= categories.get(position);
         TextView tv;
-        if(category.isSearchItem()) {
+        if(category.isSearch()) {
              // A null name returns early, so a recycled holder keeps its previous text.
              if(category.getName()==null){
                  return;
@@ -127,7 +127,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             tv=((CategoryViewHolder) holder).categoryText;
         }
-        // The holder cast matches the view type, because isSearchItem decides both the layout and
+        // The holder cast matches the view type, because isSearch decides both the layout and
         // this branch.
         tv.setText(category.getName());
     }

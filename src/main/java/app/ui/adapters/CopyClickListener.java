@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.ui.models.FeedItem;
+import app.model.FeedItem;
 
 /**
  * Holds the adapter and the item captured at bind time, so a recycled row acts on the message it

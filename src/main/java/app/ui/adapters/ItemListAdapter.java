@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellara.socialstatus.R;
 import com.ellara.statussms.Support.RoundedImageView;
 
-import app.ui.models.Category;
+import app.model.Category;
 
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
         public void onClick(View v) {
             // Clicks are ignored until a listener is set.
             if(clickListener!=null){
-                clickListener.onItemClick(itemView,s());
+                clickListener.onItemClick(itemView,getAdapterPosition());
             }
         }
     }

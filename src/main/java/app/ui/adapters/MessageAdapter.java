@@ -24,7 +24,7 @@ import com.ellara.statussms.Activities.FullMessageActivity;
 import com.ellara.statussms.Support.ImageShareHelper;
 
 import app.ui.holders.AdViewHolder;
-import app.ui.models.FeedItem;
+import app.model.FeedItem;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View v) {
             try {
-                int position = recyclerView.f(v);
+                int position = recyclerView.getChildAdapterPosition(v);
                 // Throws ClassCastException if the tapped position holds an ad; the catch swallows
                 // it, so nothing opens.
                 FeedItem message = (FeedItem) messages.get(position);
@@ -252,8 +252,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // With a null message, a recycled holder keeps its previous text and background.
                 // The button listeners below are still replaced.
                 if (message.getMessage() != null) {
-                    // The name view and the message view both receive the message text.
-                    textViewName.setText(message.getMessage());
+                    // The name view shows who posted the message.
+                    textViewName.setText(message.getPostedBy());
                     textViewMessage.setText(message.getMessage());
                     if (Build.VERSION.SDK_INT >= 21) {
                         // Parity counts every list position, ad rows included, so neighbouring
@@ -311,7 +311,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             if(bindCounter%60==0){
-                ApplicationLoader.instance.showInterstitialAd();
+                ApplicationLoader.instance.showInterstitial();
             }
             bindCounter++;
         } catch (Exception e1) {
@@ -339,7 +339,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void copyMessage(FeedItem message) {
         try {
             if (clickCounter % 3 == 0) {
-                ApplicationLoader.instance.showInterstitialAd();
+                ApplicationLoader.instance.showInterstitial();
             }
             clickCounter++;
             ImageShareHelper.share(context, message.getMessage(), ImageShareHelper.COPY);
@@ -351,7 +351,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void sendToWhatsApp(FeedItem message) {
         try {
             if (clickCounter % 3 == 0) {
-                ApplicationLoader.instance.showInterstitialAd();
+                ApplicationLoader.instance.showInterstitial();
             }
             clickCounter++;
             ImageShareHelper.share(context, message.getMessage(), ImageShareHelper.WHATSAPP);
@@ -367,7 +367,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             ImageShareHelper.share(context, message, ImageShareHelper.SHARE);
             if (clickCounter % 3 == 0) {
-                ApplicationLoader.instance.showInterstitialAd();
+                ApplicationLoader.instance.showInterstitial();
             }
             clickCounter++;
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.ui.models.FeedItem;
+import app.model.FeedItem;
 
 class ShareTextClickListener implements View.OnClickListener {
     final MessageAdapter adapter;

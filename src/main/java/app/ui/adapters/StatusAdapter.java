@@ -214,7 +214,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             actionCounter++;
             // The share happens first; the ad follows only on even action counts.
             if(actionCounter%2==0){
-                ApplicationLoader.instance.showInterstitialAd();
+                ApplicationLoader.instance.showInterstitial();
             }
 
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             actionCounter++;
             if(actionCounter%2==0){
-                ApplicationLoader.instance.showInterstitialAd();
+                ApplicationLoader.instance.showInterstitial();
             }
 
         } catch (Exception e) {
@@ -243,7 +243,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             actionCounter++;
             if(actionCounter%2==0){
-                ApplicationLoader.instance.showInterstitialAd();
+                ApplicationLoader.instance.showInterstitial();
             }
 
         } catch (Exception e) {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shows one category's images in a two-column staggered grid. Pages arrive through StatusRequest,
  * and another page is requested each time the adapter calls onLoadMore.
  */
-public class CategoryImageList extends AppCompatActivity implements StatusRequest.ResponseListener, ImageListAdapter.LoadMoreListener {
+public class CategoryImageList extends AppCompatActivity implements StatusRequest.StatusListener, ImageListAdapter.LoadMoreListener {
 
     RecyclerView recyclerView;
     ImageListAdapter adapter;
@@ -65,7 +65,7 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
         // px at density 3.0 gives 360, and 1080 px at 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @Override
@@ -83,16 +83,16 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
         categoryId = getIntent().getIntExtra("CategoryId", 1);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        i().e(true);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //header
         String header = getIntent().getStringExtra("title");
         // Without a "title" extra, the toolbar shows the app name.
         if (header != null) {
-            i().a(header);
+            getSupportActionBar().setTitle(header);
         } else {
-            i().a(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
         toolbar.setTitleTextColor(Color.WHITE);
 
@@ -131,7 +131,7 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
 
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .a();
+                        .build();
 
         // Determine the screen width (less decorations) to use for the ad width.
         AdSize adSize = createAdSize();
@@ -188,7 +188,7 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
                     noMoreItems = true;
                 }
             }
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,7 +216,7 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -225,7 +225,7 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
     public void onPause() {
         // Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
         // Every activity here calls activityPaused in onPause and activityResumed in onResume, so
@@ -238,7 +238,7 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
         super.onResume();
         // Resume the AdView.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         ApplicationLoader.activityResumed();
     }

@@ -1,16 +1,22 @@
 package com.ellara.statussms.Activities;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 import android.util.Log;
 
+import app.model.Category;
+
+import com.ellara.socialstatus.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 /**
  * Ships a prebuilt SQLite file in assets and copies it into the app's databases folder on first
@@ -33,15 +39,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Folder of the app's databases
         if (Build.VERSION.SDK_INT >= 17) {
             // Both branches build the same path.
-            databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+            databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         } else {
-            databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+            databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         }
 
         this.context = context;
     }
 
-    //Check if database file exists in /data/data/[package_name]/databases
+    //Check if database file exists in the app's databases folder
     private boolean databaseExists() {
         SQLiteDatabase checkDb = null;
         try {
@@ -62,7 +68,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return checkDb != null;
     }
 
-    //Copy database from assets to /data/data/[package_name]/databases
+    //Copy database from assets to the app's databases folder
     private void copyDatabaseFromAssets() throws IOException {
         InputStream assetDb = context.getAssets().open(databaseName);
         String outFileName = databasePath + databaseName;
@@ -127,6 +133,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // missing file is created empty.
         database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         return database != null;
+    }
+
+    // The categories stored in table, each with a placeholder picture and its own id
+    public ArrayList<Category> getCategories(String table) {
+        ArrayList<Category> categories = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT id, name FROM " + table, null);
+        while (cursor.moveToNext()) {
+            Category category = new Category(R.drawable.category, cursor.getString(1));
+            category.setId(cursor.getInt(0));
+            categories.add(category);
+        }
+        cursor.close();
+        return categories;
+    }
+
+    // The statuses of one category
+    public ArrayList<Object> getStatuses(String table, int categoryId) {
+        ArrayList<Object> statuses = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT status FROM " + table + " WHERE cat_id = ?",
+                new String[]{String.valueOf(categoryId)});
+        while (cursor.moveToNext()) {
+            statuses.add(cursor.getString(0));
+        }
+        cursor.close();
+        return statuses;
     }
 
 }

@@ -50,7 +50,7 @@ public class FullMessageActivity extends AppCompatActivity {
         // Failures from ImageShareHelper are printed and ignored, so a failed action leaves the
         // screen open.
         try {
-            ImageShareHelper.performAction(this, msg, ImageShareHelper.COPY);
+            ImageShareHelper.share(this, msg, ImageShareHelper.COPY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class FullMessageActivity extends AppCompatActivity {
 
     public void shareMessage(String msg) {
         try {
-            ImageShareHelper.performAction(this, msg, ImageShareHelper.SHARE);
+            ImageShareHelper.share(this, msg, ImageShareHelper.SHARE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public class FullMessageActivity extends AppCompatActivity {
 
     public void shareOnWhatsApp(String msg) {
         try {
-            ImageShareHelper.performAction(this, msg, ImageShareHelper.WHATSAPP);
+            ImageShareHelper.share(this, msg, ImageShareHelper.WHATSAPP);
         } catch (Exception e) {
             e.printStackTrace();
         }

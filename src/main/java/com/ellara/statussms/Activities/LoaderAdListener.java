@@ -3,7 +3,7 @@ package com.ellara.statussms.Activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial callbacks for ApplicationLoader. a() requests the next interstitial. The other
+ * Interstitial callbacks for ApplicationLoader. onAdClosed() requests the next interstitial. The other
  * callbacks do nothing.
  */
 class LoaderAdListener extends AdListener {
@@ -19,12 +19,12 @@ class LoaderAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         loader.loadInterstitial();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
 }

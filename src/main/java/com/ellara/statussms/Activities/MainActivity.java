@@ -11,13 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ellara.socialstatus.R;
-import com.ellara.statussms.LiveFeed.LiveFeedFragment;
-import com.ellara.statussms.TopicCategory.TopicTrendsFragment;
-import com.ellara.statussms.TopicCategory.TrendSmsFragment;
 import com.ellara.statussms.VideoFragment.VideoListFragment;
 import app.feed.ExploreFragment;
 import app.feed.HomeMenuFragment;
@@ -58,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         // adapter set there.
         tabLayout.setupWithViewPager(viewPager);
         // The listener passed here ignores whatever status it receives.
-        com.google.android.gms.ads.k.a(this, new UnifiedAdLoadedListener(this));
+        com.google.android.gms.ads.MobileAds.initialize(this, new UnifiedAdLoadedListener(this));
         StartupHelper.init(this);
         StartupHelper.start(this);
 
@@ -69,15 +68,15 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setupViewPager(ViewPager viewPager) {
 
-        TabPagerAdapter adapter = new TabPagerAdapter(d());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new StatusFeedFragment(), "Live SMS");
         adapter.addFragment(new PhotosFragment(), "Photos");
         adapter.addFragment(new HomeMenuFragment(), "DP");
         adapter.addFragment(new VideoListFragment(),"Videos");
         adapter.addFragment(new ExploreFragment(), "Status");
-        adapter.addFragment(new LiveFeedFragment(),"Live Feed");
-        adapter.addFragment(new TrendSmsFragment(),"Trend SMS");
-        adapter.addFragment(new TopicTrendsFragment(),"Trends");
+        adapter.addFragment(new StatusFeedFragment(),"Live Feed");
+        adapter.addFragment(new StatusFeedFragment(),"Trend SMS");
+        adapter.addFragment(new TrendingFragment(),"Trends");
         adapter.addFragment(new TrendingFragment(),"#Tags");
 
         viewPager.setAdapter(adapter);
@@ -87,15 +86,15 @@ public class MainActivity extends AppCompatActivity {
      * Fragments and titles are kept in two parallel lists. addFragment appends to both, so index i
      * refers to the same tab in each.
      */
-    class TabPagerAdapter extends y {
-        private final List<b.j.a.h> fragments = new ArrayList<>();
+    class TabPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(b.j.a.n manager) {
+        public TabPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
-        public void addFragment(b.j.a.h fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
@@ -105,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
          * IndexOutOfBoundsException.
          */
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
@@ -114,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
          * for a position.
          */
         @Override
-        public b.j.a.h c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -122,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
          * The page count equals the number of addFragment calls, nine here.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }
@@ -204,15 +203,15 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
-        aBuilder.b("Exit Application?");
-        aBuilder.a("Click yes to exit!");
+        aBuilder.setTitle("Exit Application?");
+        aBuilder.setMessage("Click yes to exit!");
         // Not cancelable, so Back or an outside touch cannot dismiss the dialog. Only Yes, Rate or
         // No closes it.
         aBuilder.setCancelable(false);
-        aBuilder.c("Yes", new ExitConfirmListener(this));
-        aBuilder.b("Rate", new ExitRateListener(this));
-        aBuilder.a("No", new ExitCancelListener(this));
-        AlertDialog alertDialog = aBuilder.a();
+        aBuilder.setPositiveButton("Yes", new ExitConfirmListener(this));
+        aBuilder.setNeutralButton("Rate", new ExitRateListener(this));
+        aBuilder.setNegativeButton("No", new ExitCancelListener(this));
+        AlertDialog alertDialog = aBuilder.create();
         alertDialog.show();
     }
 

@@ -1,6 +1,8 @@
 package com.ellara.statussms.Activities;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.a_2 {
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final CategoryActivity activity;
 
@@ -13,12 +15,12 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.a_2
      * once a slot reaches the list size. An ad arriving for such a slot is dropped.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Insert the ad after every six items
         int adPos = activity.adCounter * 6;
         if (adPos < activity.items.size()) {
             activity.adapter.addItem(adPos, nativeAd);
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
             activity.adCounter++;
             activity.loadNativeAds();
         }

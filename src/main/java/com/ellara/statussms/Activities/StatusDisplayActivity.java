@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Lists one category's statuses in shuffled order. They come from a bundled asset when
- * IS_NEW_CATEGORY is set, and from StatusDataSource otherwise. The list carries a banner and
+ * IS_NEW_CATEGORY is set, and from DatabaseHelper otherwise. The list carries a banner and
  * native ads.
  */
 public class StatusDisplayActivity extends AppCompatActivity implements StatusAdapter.StatusListener {
@@ -44,7 +44,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
     ArrayList<Object> items;
     int  categoryId, mainCategory;
     String title;
-    public StatusDataSource dataSource;
+    public DatabaseHelper dataSource;
     private boolean isNewCategory;
 
     int currentPage = 1;
@@ -138,14 +138,14 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
 
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
 
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .a();
+                        .build();
 
         // Determine the screen width (less decorations) to use for the ad width.
         AdSize adSize = createAdSize();
@@ -166,14 +166,14 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
         if(ApplicationLoader.isNetworkAvailable()){
             try {
                 AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.advance_native_sms));
-                builder.a(new StatusAdListener(this));
-                builder.a(new StatusNativeAdLoadedListener(this));
+                builder.withAdListener(new StatusAdListener(this));
+                builder.forUnifiedNativeAd(new StatusNativeAdLoadedListener(this));
 
-                com.google.android.gms.ads.formats.c_2 adOption = new com.google.android.gms.ads.formats.c_2.a_2().a();
-                builder.a(adOption);
+                com.google.android.gms.ads.formats.NativeAdOptions adOption = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build();
+                builder.withNativeAdOptions(adOption);
 
-                AdLoader adLoader = builder.a();
-                adLoader.loadAd(new AdRequest.Builder().a());
+                AdLoader adLoader = builder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -193,8 +193,8 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            i().e(true);
-            i().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             // Defaults to 0, which selects newstatus.txt when IS_NEW_CATEGORY is set.
             categoryId = getIntent().getIntExtra("CATEGORY_ID", 0);
@@ -222,7 +222,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
                 }
             }else {
                 // createDatabase runs before openDatabase, and both run before the query.
-                dataSource = new StatusDataSource(this);
+                dataSource = new DatabaseHelper(this);
                 dataSource.createDatabase();
                 dataSource.openDatabase();
 
@@ -233,7 +233,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
 
 
             if (title != null) {
-                i().a(title);
+                getSupportActionBar().setTitle(title);
             }
             // for shuffle statuses
             if(items.size()>0)
@@ -242,7 +242,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
             recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            mLayoutManager.i(LinearLayoutManager.VERTICAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -277,7 +277,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
     public void onPositionReached(int position) {
         // Shows progress in the toolbar, for example "Love - 12/80".
         String msg = this.title + " - " + position + "/" + items.size();
-        i().a(msg);
+        getSupportActionBar().setTitle(msg);
 
         // With adCounter at 0, every position qualifies, so each call requests an ad.
         if(position >= (adCounter * 6)){
@@ -297,7 +297,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
     public void onPause() {
         // Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
         ApplicationLoader.activityPaused();
@@ -309,7 +309,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
         super.onResume();
         // Resume the AdView.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         ApplicationLoader.activityResumed();
     }

@@ -1,9 +1,9 @@
 package com.ellara.statussms.Activities;
 
 /**
- * Callback created in MainActivity.onCreate. Its a() ignores the status it receives.
+ * Callback created in MainActivity.onCreate. Its onInitializationComplete() ignores the status it receives.
  */
-class UnifiedAdLoadedListener implements com.google.android.gms.ads.d.c_2 {
+class UnifiedAdLoadedListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
 
     final MainActivity activity;
 
@@ -12,7 +12,7 @@ class UnifiedAdLoadedListener implements com.google.android.gms.ads.d.c_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.d.b_2 status) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
 
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -26,7 +26,7 @@ import com.ellara.statussms.Support.ImageShareHelper;
  * Receives colors from ColorPickerDialog. cardMode decides whether a picked color goes to the card
  * background or to the message text.
  */
-public class Text_To_Image_Activity extends m implements ColorPickerDialog.ColorListener {
+public class Text_To_Image_Activity extends AppCompatActivity implements ColorPickerDialog.ColorListener {
 
     /*Global variable*/
     /*TextView*/
@@ -46,7 +46,7 @@ public class Text_To_Image_Activity extends m implements ColorPickerDialog.Color
     @Override
     public void onBackPressed() {
         // Same exit path as the toolbar menu handler.
-        ApplicationLoader.instance.onScreenExit();
+        ApplicationLoader.instance.showInterstitial();
         finish();
     }
 
@@ -124,10 +124,10 @@ public class Text_To_Image_Activity extends m implements ColorPickerDialog.Color
         setContentView(R.layout.activity_text__to__image_);
         /*Initialize ToolBar*/
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        i().e(true);
-        i().d(true);
-        i().a("Photo Maker (Editor)");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Photo Maker (Editor)");
         toolbar.setTitleTextColor(Color.WHITE);
         /*CardView*/
         previewCard = findViewById(R.id.backRelView);
@@ -211,7 +211,7 @@ public class Text_To_Image_Activity extends m implements ColorPickerDialog.Color
     public boolean onOptionsItemSelected(MenuItem item) {
             // Every menu item, including the toolbar's up arrow, closes the screen the same way
             // back does.
-            ApplicationLoader.instance.onScreenExit();
+            ApplicationLoader.instance.showInterstitial();
             finish();
         return true;
     }

@@ -1,0 +1,24 @@
+// Stand-in for Google's ads SDK (not served here): only what the app calls; no ad ever loads.
+package com.google.android.gms.ads.formats;
+
+public abstract class UnifiedNativeAd {
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract NativeAd.Image getIcon();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract Double getStarRating();
+
+    public abstract String getAdvertiser();
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+    }
+}

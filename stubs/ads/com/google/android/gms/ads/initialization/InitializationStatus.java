@@ -1,0 +1,5 @@
+// Stand-in for Google's ads SDK (not served here): only what the app calls; no ad ever loads.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google's ads SDK (not served here): only what the app calls; no ad ever loads.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
