@@ -28,6 +28,7 @@ public class HttpHelper {
                 if (methodType == 2) {
                     httpConnection.setConnectTimeout(10000);
                     httpConnection.setRequestMethod("POST");
+                    httpConnection.setDoOutput(true);
                     httpConnection.setRequestProperty("Content-Type", "application/json");
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(httpConnection.getOutputStream());
                     outputStreamWriter.write(requestObject.toString());

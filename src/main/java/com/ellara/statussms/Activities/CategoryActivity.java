@@ -94,7 +94,7 @@ public class CategoryActivity extends AppCompatActivity implements StatusRequest
     }
 
     /**
-     * Shows the text of every FeedItem. The search answer may be null when the server reports an
+     * Shows the text of every text FeedItem. The search answer may be null when the server reports an
      * error.
      */
     @Override
@@ -103,7 +103,10 @@ public class CategoryActivity extends AppCompatActivity implements StatusRequest
             return;
         }
         for (Object status : statuses) {
-            adapter.addItem(1, ((FeedItem) status).getMessage());
+            // A picture post has no text to list.
+            if (((FeedItem) status).getMessage() != null) {
+                adapter.addItem(1, ((FeedItem) status).getMessage());
+            }
         }
         adapter.notifyDataSetChanged();
         // Ads are asked for only now: one arriving for a slot past the list's end is dropped.

@@ -1,0 +1,49 @@
+package com.ellara.statussms;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.ellara.socialstatus.R;
+import com.ellara.statussms.Activities.CategoryImageList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryImageListTest {
+    private static final String IMG = "https://api-one.example:8443/img/";
+
+    private static String url(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((NetworkImageView) grid.findViewHolderForAdapterPosition(position).itemView).getImageURL();
+    }
+
+    /** A category's first 10 pictures load; the next 8 come only once the grid is scrolled to the end. */
+    @Test
+    public void listsPicturesAndPagesOnScroll() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryImageList.class)
+                .putExtra("CategoryId", 1).putExtra("title", "LOVE");
+        CategoryImageList activity = Robolectric.buildActivity(CategoryImageList.class, intent).setup().get();
+        assertEquals("LOVE", activity.getSupportActionBar().getTitle());
+        RecyclerView grid = activity.findViewById(R.id.card_recycler_view);
+        Wait.until(() -> grid.getChildCount() > 0);
+        assertEquals(IMG + "18.png", url(grid, 0));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, grid.getAdapter().getItemCount());
+
+        assertEquals(IMG + "9.png", url(grid, 9));
+        Wait.until(() -> grid.getAdapter().getItemCount() == 18);
+        assertEquals(IMG + "1.png", url(grid, 17));
+    }
+}
