@@ -37,7 +37,6 @@ public class AdapterRulesTest {
     private Activity activity;
     private RecyclerView parent;
     private ApplicationLoader saved;
-    /** One entry per interstitial shown: whether a share had already started. */
     private final List<Boolean> shown = new ArrayList<>();
 
     @Before
@@ -49,7 +48,7 @@ public class AdapterRulesTest {
         ApplicationLoader.instance = new ApplicationLoader() {
             @Override
             public void showInterstitial() {
-                shown.add(shadowOf(activity).peekNextStartedActivity() != null);
+                shown.add(shadowOf(activity).peekNextStartedActivity() != null); // shared before?
             }
         };
     }
@@ -59,7 +58,7 @@ public class AdapterRulesTest {
         ApplicationLoader.instance = saved;
     }
 
-    /** addMessage / addItem of all three adapters: 1 appends, others insert below the size, else dropped. */
+    /** addMessage/addItem of the three adapters: 1 appends, others insert below the size, else dropped. */
     @Test
     public void addIndexRule() {
         for (int kind = 0; kind < 3; kind++) {
@@ -76,30 +75,26 @@ public class AdapterRulesTest {
         }
     }
 
-    /** A message row shows poster and text; share, copy, WhatsApp show the interstitial on the 3rd and 6th action, share after sharing. */
+    /** A message row shows poster and text; its actions show an interstitial on the 3rd, 6th (share: after sharing). */
     @Test
     public void messageRowAndInterstitialCounter() {
-        ArrayList<Object> items = messages(1);
-        ((FeedItem) items.get(0)).setPostedBy("Ravi");
-        View row = bind(new MessageAdapter(items, activity, 0, parent), 0);
-        assertEquals("Ravi", text(row, R.id.userNameTextView));
+        View row = bind(new MessageAdapter(messages(1), activity, 0, parent), 0);
+        assertEquals("p1", text(row, R.id.userNameTextView));
         assertEquals("m1", text(row, R.id.messageTextView));
         int share = R.id.msgCopyButton, copy = R.id.msgWhatsButton;
         click(row, new int[] {share, share, share, copy, copy, R.id.msgShareButton}, 0, 0, 1, 1, 1, 2);
         assertEquals(Arrays.asList(true, false), shown);
     }
 
-    /** StatusAdapter's three row actions share one counter: an interstitial on every 2nd action. */
+    /** StatusAdapter's three row actions share one counter: an interstitial every 2nd action. */
     @Test
     public void statusInterstitialCounter() {
-        StatusAdapter adapter = new StatusAdapter(new ArrayList<>(Arrays.asList("s")), activity);
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 1);
-        adapter.onBindViewHolder(holder, 0);
-        click(holder.itemView, new int[] {R.id.copyButton, R.id.shareButton, R.id.whatsAppButton, R.id.copyButton},
+        View row = bind(new StatusAdapter(new ArrayList<>(Arrays.asList("s")), activity), 0);
+        click(row, new int[] {R.id.copyButton, R.id.shareButton, R.id.whatsAppButton, R.id.copyButton},
                 0, 1, 1, 2);
     }
 
-    /** Row 7 from the end asks for a refresh with the last id (the one before at a last index multiple of 6); the last row asks for more. */
+    /** Row 7 from the end asks a refresh with the last id (or the one before if the last index % 6 == 0); the last row asks more. */
     @Test
     public void pagingTriggers() {
         List<String> calls = new ArrayList<>();
@@ -124,12 +119,11 @@ public class AdapterRulesTest {
         for (int i = 0; i < buttons.length; i++) {
             row.findViewById(buttons[i]).performClick();
             assertEquals("after action " + (i + 1), shownAfter[i], shown.size());
-            while (shadowOf(activity).getNextStartedActivity() != null) {
-            }
+            shadowOf(activity).clearNextStartedActivities();
         }
     }
 
-    private View bind(MessageAdapter adapter, int position) {
+    private View bind(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int position) {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder.itemView;
@@ -153,6 +147,7 @@ public class AdapterRulesTest {
             FeedItem item = new FeedItem();
             item.setId(id);
             item.setText("m" + id);
+            item.setPostedBy("p" + id);
             list.add(item);
         }
         return list;

@@ -12,27 +12,30 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.ellara.socialstatus.R;
 import com.ellara.statussms.Activities.CategoryImageList;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryImageListTest {
     private static final String IMG = "https://api-one.example:8443/img/";
 
-    private static String url(RecyclerView grid, int position) {
+    /** The url the picture at position shows (NetworkImageView keeps it in mUrl). */
+    private static Object url(RecyclerView grid, int position) throws Exception {
         grid.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((NetworkImageView) grid.findViewHolderForAdapterPosition(position).itemView).getImageURL();
+        Field url = NetworkImageView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        return url.get(grid.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** A category's first 10 pictures load; the next 8 come only once the grid is scrolled to the end. */
+    /** A category's 10 pictures load; the next 8 come once the grid is scrolled to the end. */
     @Test
     public void listsPicturesAndPagesOnScroll() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryImageList.class)
-                .putExtra("CategoryId", 1).putExtra("title", "LOVE");
+        Intent intent = new Intent().putExtra("CategoryId", 1).putExtra("title", "LOVE");
         CategoryImageList activity = Robolectric.buildActivity(CategoryImageList.class, intent).setup().get();
         assertEquals("LOVE", activity.getSupportActionBar().getTitle());
         RecyclerView grid = activity.findViewById(R.id.card_recycler_view);

@@ -14,14 +14,12 @@ import com.ellara.statussms.Activities.FullMessageActivity;
 import com.ellara.statussms.TextToImage.Text_To_Image_Activity;
 import com.ellara.statussms.TopicCategory.CategoryMessageActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,16 +29,12 @@ public class CategoryMessageActivityTest {
     /** A topic's messages load with their next page; a tap opens the message, edit the photo maker. */
     @Test
     public void listsTopicAndOpensMessageAndPhotoMaker() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryMessageActivity.class)
-                .putExtra("category", 3);
+        Intent intent = new Intent().putExtra("category", 3);
         CategoryMessageActivity activity = Robolectric.buildActivity(CategoryMessageActivity.class, intent)
                 .setup().get();
         RecyclerView list = activity.findViewById(R.id.card_recycler_view);
         Wait.until(() -> list.getChildCount() == 12);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.messageTextView)).getText().toString());
-        }
+        List<String> texts = CategoryActivityTest.texts(list, R.id.messageTextView);
         texts.remove(""); // picture post 7 has no text
         assertEquals(CategoryActivityTest.messages(28, 25, 22, 19, 16, 13, 11, 9, 5, 3, 1), texts);
 

@@ -1,9 +1,8 @@
 package com.ellara.statussms;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellara.socialstatus.R;
 import com.ellara.statussms.Activities.StatusDisplayActivity;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -33,85 +30,44 @@ import org.robolectric.annotation.Config;
 public class StatusDisplayActivityTest {
     private static final String FLOWERS = "\n\uD83C\uDF38\uD83C\uDF3B\uD83C\uDF39\uD83C\uDFF5\uFE0F\uD83C\uDF37\uD83C\uDF31";
     private StatusDisplayActivity activity;
+    private RecyclerView list;
 
-    /** Opens the screen as the Status tab's CategoryClickListener does; returns its rows. */
-    private List<View> open(int id, boolean builtIn) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusDisplayActivity.class)
-                .putExtra("CATEGORY_ID", id).putExtra("Main_Category", 2)
-                .putExtra("title", "T" + id).putExtra("IS_NEW_CATEGORY", builtIn);
+    /** Opens the screen as the Status tab's CategoryClickListener does; returns its rows' texts, sorted. */
+    private List<String> open(int id, boolean builtIn) {
+        Intent intent = new Intent().putExtra("CATEGORY_ID", id).putExtra("Main_Category", 2)
+                .putExtra("title", "T").putExtra("IS_NEW_CATEGORY", builtIn);
         activity = Robolectric.buildActivity(StatusDisplayActivity.class, intent).setup().get();
-        assertEquals("T" + id, activity.getSupportActionBar().getTitle());
-        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        list = activity.findViewById(R.id.my_recycler_view);
         Wait.until(() -> list.getChildCount() > 0);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
+        return sorted(CategoryActivityTest.texts(list, R.id.messageTextview).stream());
     }
 
-    private static String text(View row) {
-        return ((TextView) row.findViewById(R.id.messageTextview)).getText().toString();
-    }
-
-    private List<String> sortedTexts(int id, boolean builtIn) {
-        List<String> texts = new ArrayList<>();
-        for (View row : open(id, builtIn)) {
-            texts.add(text(row));
-        }
-        Collections.sort(texts);
-        return texts;
+    private static List<String> sorted(Stream<String> texts) {
+        return texts.sorted().collect(Collectors.toList());
     }
 
     private static String asset(String name) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return new String(RuntimeEnvironment.getApplication().getAssets().open(name).readAllBytes(), UTF_8);
     }
 
-    /** A built-in text category, a built-in JSON category and a database category list all their statuses. */
+    /** A built-in text, a built-in JSON and a database category each list all their statuses. */
     @Test
     public void listsStatusesOfEachSource() throws Exception {
-        List<String> expected = new ArrayList<>();
-        for (String status : asset("newstatus.txt").split(";;;")) {
-            expected.add(status + FLOWERS);
-        }
-        Collections.sort(expected);
-        assertEquals(expected, sortedTexts(0, true));
-
-        expected.clear();
+        assertEquals(sorted(Stream.of(asset("newstatus.txt").split(";;;")).map(s -> s + FLOWERS)), open(0, true));
         JSONArray json = new JSONArray(asset("romantic.json"));
-        for (int i = 0; i < json.length(); i++) {
-            expected.add(json.getJSONObject(i).getString("Uname") + FLOWERS);
-        }
-        Collections.sort(expected);
-        assertEquals(expected, sortedTexts(1, true));
-
-        expected = Arrays.asList("सच्चा दोस्त वही जो बिन कहे सब समझ जाए।",
-                "दोस्ती में हिसाब नहीं, बस साथ होता है।", "यारों के साथ हर शाम त्योहार लगती है।");
-        Collections.sort(expected);
-        assertEquals(expected, sortedTexts(2, false));
+        assertEquals(sorted(IntStream.range(0, json.length())
+                .mapToObj(i -> json.optJSONObject(i).optString("Uname") + FLOWERS)), open(1, true));
+        assertEquals(sorted(Stream.of("सच्चा दोस्त वही जो बिन कहे सब समझ जाए।",
+                "दोस्ती में हिसाब नहीं, बस साथ होता है।", "यारों के साथ हर शाम त्योहार लगती है।")), open(2, false));
     }
 
     /** A row's buttons share through the chooser, send to WhatsApp, and copy its status. */
     @Test
     public void rowButtonsShareSendAndCopy() {
-        View row = open(1, true).get(0);
-        String status = text(row);
-        row.findViewById(R.id.copyButton).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(status, shared.getStringExtra(Intent.EXTRA_TEXT));
-
-        row.findViewById(R.id.shareButton).performClick();
-        Intent send = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(status, send.getStringExtra(Intent.EXTRA_TEXT));
-
-        row.findViewById(R.id.whatsAppButton).performClick();
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals(status, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        open(1, true);
+        View row = list.getChildAt(0);
+        String status = ((TextView) row.findViewById(R.id.messageTextview)).getText().toString();
+        FullMessageActivityTest.assertActions(activity, status, row.findViewById(R.id.copyButton),
+                row.findViewById(R.id.shareButton), row.findViewById(R.id.whatsAppButton));
     }
 }

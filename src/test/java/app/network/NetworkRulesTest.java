@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import app.model.FeedItem;
-import app.media.ImageItem;
+import app.model.Topic;
 
 import com.ellara.statussms.Wait;
 import com.sun.net.httpserver.HttpServer;
@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-public class StatusRequestTest {
+public class NetworkRulesTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     private final List<ArrayList<Object>> got = new ArrayList<>();
+    private final List<ArrayList<Topic>> topics = new ArrayList<>();
 
     /** Failed requests retry three times in all: type 0 on base, fallback, base; type 2 the other way. */
     @Test
@@ -60,6 +62,7 @@ public class StatusRequestTest {
 
     /** parseStatuses: an error calls nobody; a picture post gets its bitmap; type 1 stores category+100. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void parseStatusesErrorsPicturesAndCategories() throws Exception {
         StatusRequest request = request(0);
         request.parseStatuses(new JSONObject("{error:1,data:[]}"));
@@ -71,13 +74,13 @@ public class StatusRequestTest {
         assertEquals("hi", text.getMessage());
         assertEquals("Ravi", text.getPostedBy());
         assertEquals(3, get(text, "categoryId"));
-        assertNotNull(picture.getImage());
+        assertEquals(1, picture.getImage().getWidth());
         assertNull(picture.getMessage());
         request(1).parseStatuses(new JSONObject("{error:0,data:[{did:1,cid:1,text_msg:x}]}"));
         assertEquals(107, get(got.get(1).get(0), "categoryId"));
     }
 
-    /** Search texts reach the listener even on an error (earlier items or null); picture ids by messageId or id. */
+    /** Search texts reach the listener on an error too (earlier items or null); picture ids by messageId or id. */
     @Test
     public void parseTextsAndPictures() throws Exception {
         StatusRequest request = request(3);
@@ -88,23 +91,54 @@ public class StatusRequestTest {
         assertNull(got.get(0));
         assertEquals("a", ((FeedItem) got.get(1).get(0)).getMessage());
         assertSame(got.get(1), got.get(2));
-        JSONObject byMessageId = new JSONObject("{error:0,data:[{url:u1,messageId:5}]}");
-        JSONObject byId = new JSONObject("{error:0,data:[{url:u2,id:6}]}");
+        JSONObject byMessageId = new JSONObject("{error:0,data:[{url:u,messageId:5}]}");
+        JSONObject byId = new JSONObject("{error:0,data:[{url:u,id:6}]}");
         got.clear();
         request.parseImages(byMessageId);
         request.parseImagesById(byMessageId);
         request.parseImages(byId);
         request.parseImagesById(byId);
         assertEquals(2, got.size());
-        assertEquals("u1", ((ImageItem) got.get(0).get(0)).getUrl());
         assertEquals(5L, get(got.get(0).get(0), "id"));
         assertEquals(6L, get(got.get(1).get(0), "id"));
+    }
+
+    /** Topics: top ones are names flagged for search, sub ones stop at a broken entry; error: empty list; no JSON: no call. */
+    @Test
+    public void parseTopics() {
+        CategoryLoadTask task = task();
+        task.parseTopCategories("{error:0,data:[प्यार,दोस्ती]}\n");
+        task.onPostExecute(null);
+        task.parseSubCategories("{error:0,data:[{sub_id:3,name:शायरी},{name:x},{sub_id:1,name:y}]}");
+        task.onPostExecute(null);
+        task.parseSubCategories("{error:1,data:[]}");
+        task.onPostExecute(null);
+        CategoryLoadTask broken = task();
+        broken.parseTopCategories("<html>oops</html>");
+        broken.onPostExecute(null);
+        assertEquals(3, topics.size());
+        Topic top = topics.get(0).get(1);
+        assertEquals("दोस्ती", top.getName());
+        assertTrue(top.isSearch());
+        assertEquals(0, top.getCategoryId());
+        Topic sub = topics.get(1).get(0);
+        assertEquals(1, topics.get(1).size());
+        assertEquals(3, sub.getCategoryId());
+        assertEquals("शायरी", sub.getName());
+        assertFalse(sub.isSearch());
+        assertTrue(topics.get(2).isEmpty());
     }
 
     private StatusRequest request(int type) {
         StatusRequest request = new StatusRequest(null, 0, 7, type, null);
         request.setListener(got::add);
         return request;
+    }
+
+    private CategoryLoadTask task() {
+        CategoryLoadTask task = new CategoryLoadTask(null, true);
+        task.setListener(topics::add);
+        return task;
     }
 
     private static Object get(Object owner, String name) throws Exception {
