@@ -1,8 +1,6 @@
 package app.images;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.util.LruCache;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -33,19 +31,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public ImageListAdapter(Context context, ArrayList<Object> items) {
         this.items = items;
-        // Keeps the last 20 pictures in memory.
-        final LruCache<String, Bitmap> cache = new LruCache<>(20);
-        imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageLoader.ImageCache() {
-            @Override
-            public Bitmap getBitmap(String url) {
-                return cache.get(url);
-            }
-
-            @Override
-            public void putBitmap(String url, Bitmap bitmap) {
-                cache.put(url, bitmap);
-            }
-        });
+        imageLoader = new ImageLoader(Volley.newRequestQueue(context), new PictureCache());
     }
 
     public void setListener(LoadMoreListener listener) {
@@ -53,14 +39,21 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Same rule as StatusAdapter.addItem: index 1 appends, and an index at or past the size is
-     * dropped.
+     * Index 1 appends, as StatusAdapter.addItem does; both callers pass 1.
      */
     public void addItem(int index, Object item) {
         if (index == 1) {
             items.add(item);
-        } else if (index < items.size()) {
-            items.add(index, item);
+        }
+    }
+
+    /**
+     * One picture cell.
+     */
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageViewHolder(NetworkImageView itemView) {
+            super(itemView);
         }
     }
 
@@ -76,8 +69,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (200 * parent.getResources().getDisplayMetrics().density)));
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new RecyclerView.ViewHolder(view) {
-        };
+        return new ImageViewHolder(view);
     }
 
     @Override

@@ -249,12 +249,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 TextView textViewName = viewHolder.userNameView;
                 TextView textViewMessage = viewHolder.messageView;
                 final FeedItem message = (FeedItem) messages.get(position);
-                // With a null message, a recycled holder keeps its previous text and background.
-                // The button listeners below are still replaced.
+                // The name view shows who posted the message; a picture post (null message)
+                // empties the text view and keeps only the recycled holder's background.
+                textViewName.setText(message.getPostedBy());
+                textViewMessage.setText(message.getMessage());
                 if (message.getMessage() != null) {
-                    // The name view shows who posted the message.
-                    textViewName.setText(message.getPostedBy());
-                    textViewMessage.setText(message.getMessage());
                     if (Build.VERSION.SDK_INT >= 21) {
                         // Parity counts every list position, ad rows included, so neighbouring
                         // messages may share a colour when an ad sits between them.

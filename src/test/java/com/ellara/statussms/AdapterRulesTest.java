@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.ImageListAdapter;
 import app.model.FeedItem;
 import app.ui.adapters.MessageAdapter;
 import app.ui.adapters.StatusAdapter;
@@ -58,14 +57,13 @@ public class AdapterRulesTest {
         ApplicationLoader.instance = saved;
     }
 
-    /** addMessage/addItem of the three adapters: 1 appends, others insert below the size, else dropped. */
+    /** addMessage/addItem of both text adapters: 1 appends, others insert below the size, else dropped. */
     @Test
     public void addIndexRule() {
-        for (int kind = 0; kind < 3; kind++) {
+        for (int kind = 0; kind < 2; kind++) {
             ArrayList<Object> list = new ArrayList<>(Arrays.asList("a", "b", "c"));
             BiConsumer<Integer, Object> add = kind == 0 ? new MessageAdapter(list, activity, 0, parent)::addMessage
-                    : kind == 1 ? new StatusAdapter(list, activity)::addItem
-                    : new ImageListAdapter(activity, list)::addItem;
+                    : new StatusAdapter(list, activity)::addItem;
             add.accept(1, "x");
             add.accept(0, "y");
             add.accept(4, "z");
@@ -84,6 +82,19 @@ public class AdapterRulesTest {
         int share = R.id.msgCopyButton, copy = R.id.msgWhatsButton;
         click(row, new int[] {share, share, share, copy, copy, R.id.msgShareButton}, 0, 0, 1, 1, 1, 2);
         assertEquals(Arrays.asList(true, false), shown);
+    }
+
+    /** A picture post bound into a row that showed a text shows its own poster and no text. */
+    @Test
+    public void picturePostEmptiesRecycledRow() {
+        ArrayList<Object> items = messages(2);
+        ((FeedItem) items.get(1)).setText(null);
+        MessageAdapter adapter = new MessageAdapter(items, activity, 0, parent);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("p2", text(holder.itemView, R.id.userNameTextView));
+        assertEquals("", text(holder.itemView, R.id.messageTextView));
     }
 
     /** StatusAdapter's three row actions share one counter: an interstitial every 2nd action. */

@@ -21,7 +21,6 @@ import com.ellara.statussms.Activities.ApplicationLoader;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,8 +33,8 @@ public class VideoListFragment extends Fragment {
      * The {"id", "title", "url"} objects of the answer. They outlive the view, so a recreated view
      * shows them without a new request.
      */
-    private ArrayList<JSONObject> videos = new ArrayList<>();
-    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new VideoAdapter();
+    ArrayList<JSONObject> videos = new ArrayList<>();
+    RecyclerView.Adapter<VideoAdapter.VideoViewHolder> adapter = new VideoAdapter();
     private View progressBar, loadingText;
 
     @Override
@@ -63,22 +62,13 @@ public class VideoListFragment extends Fragment {
             JSONObject body = new JSONObject().put("l", "hi");
             String url = "https://api-one.example:8443/" + getString(R.string.getVideoList);
             Volley.newRequestQueue(getActivity()).add(new JsonObjectRequest(Request.Method.POST, url, body,
-                    response -> {
-                        hideProgress();
-                        // A non-zero error leaves the list empty.
-                        JSONArray data = response.optInt("error", 1) == 0 ? response.optJSONArray("data") : null;
-                        for (int i = 0; data != null && i < data.length(); i++) {
-                            videos.add(data.optJSONObject(i));
-                        }
-                        adapter.notifyDataSetChanged();
-                    },
-                    error -> hideProgress()));
+                    new VideoResponseListener(this), new VideoErrorListener(this)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    private void hideProgress() {
+    void hideProgress() {
         progressBar.setVisibility(View.GONE);
         loadingText.setVisibility(View.GONE);
     }
@@ -86,7 +76,29 @@ public class VideoListFragment extends Fragment {
     /**
      * One simple_list_item_1 row per video, showing its title.
      */
-    private class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+
+        /**
+         * A row that opens its video's url when tapped.
+         */
+        class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+            VideoViewHolder(View itemView) {
+                super(itemView);
+                itemView.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(videos.get(getAdapterPosition()).optString("url"))));
+                } catch (Exception e) {
+                    // No app on the device opens the url.
+                    e.printStackTrace();
+                }
+            }
+        }
 
         @Override
         public int getItemCount() {
@@ -94,24 +106,14 @@ public class VideoListFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(android.R.layout.simple_list_item_1, parent, false)) {
-            };
+        public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_list_item_1, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final JSONObject video = videos.get(position);
-            ((TextView) holder.itemView).setText(video.optString("title"));
-            holder.itemView.setOnClickListener(v -> {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video.optString("url"))));
-                } catch (Exception e) {
-                    // No app on the device opens the url.
-                    e.printStackTrace();
-                }
-            });
+        public void onBindViewHolder(VideoViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(videos.get(position).optString("title"));
         }
     }
 }
