@@ -85,6 +85,7 @@ public class ExploreFragment extends Fragment {
             database.createDatabase();
             database.openDatabase();
             categories = database.getCategories("status_cat");
+            database.close();
             // Must follow the query, because it inserts into the list getCategories just returned.
             addDefaultCategories();
             recyclerView = (RecyclerView) rootView.findViewById(R.id.exploreList);

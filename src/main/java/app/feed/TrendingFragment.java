@@ -101,9 +101,11 @@ public class TrendingFragment extends Fragment implements CategoryLoadTask.Categ
                     }
                 }
             } else {
-                // Offline, no request is made and the adapter below is still attached, showing
-                // whatever topics already holds.
+                // Offline, no request is made, the spinner goes, and the adapter below is still
+                // attached, showing whatever topics already holds.
                 Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
+                progressBar.setVisibility(View.GONE);
+                loadingText.setVisibility(View.GONE);
             }
             // Task results arrive in onPostExecute on the main thread, which cannot run until this
             // method returns, so categoryAdapter is set before onCategoriesLoaded uses it.

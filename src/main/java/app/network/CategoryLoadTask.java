@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import app.model.Topic;
 
@@ -23,7 +24,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
     private static String baseUrlSecondary = "https://api-two.example:8443/";
     private Activity activity;
     private CategoryLoadListener listener;
-    private String errorMessage;
+    private String errorMessage = "Check network status.";
     private boolean isTopCategory;
     private boolean started = false;
     private int requestType = 0;
@@ -52,7 +53,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
                 response = httpHelper.sendHttpRequest(baseUrlSecondary +
                         activity.getResources().getString(R.string.getSearchCatList), 1, requestData);
                 // A null response means an exception before any response was built; topics stays
-                // null and the listener is not called.
+                // null and the listener gets an empty list.
                 if (response == null) {
                     return null;
                 }
@@ -74,7 +75,8 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
                     return null;
                 }
             }
-            // Reached only when the response code is not 200.
+            // Reached only when the response code is not 200; a null response keeps the default
+            // message.
             setErrorMessage("Check network status.");
         } catch (Exception e) {
             setErrorMessage(e.getMessage());
@@ -97,10 +99,13 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
         }
         if (listener != null) {
             // topics is non-null only after a 200 response whose JSON held an "error" field; an
-            // error other than 0 gives an empty list, which still reaches the listener.
-            if (topics != null) {
-                listener.onCategoriesLoaded(topics);
+            // error other than 0 gives an empty list, which still reaches the listener. A failed
+            // load hands on an empty list too, and shows its error.
+            if (topics == null) {
+                Toast.makeText(activity, String.valueOf(errorMessage), Toast.LENGTH_LONG).show();
+                topics = new ArrayList<>();
             }
+            listener.onCategoriesLoaded(topics);
         }
     }
 
@@ -123,6 +128,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
                 }
             }
         } catch (Exception e) {
+            setErrorMessage(e.getMessage());
             e.printStackTrace();
         }
     }
@@ -143,6 +149,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
                 }
             }
         } catch (Exception e) {
+            setErrorMessage(e.getMessage());
             e.printStackTrace();
         }
     }

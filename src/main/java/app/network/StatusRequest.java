@@ -155,7 +155,10 @@ public class StatusRequest {
                     } else {
                         data.setImageMessage(jsonObject.getString("image_msg"));
                         data.setImage(decodeBase64(jsonObject.getString("base")));
-                        Log.e("E","Base Size - " +(data.getImage().getByteCount() / 1024));
+                        // A picture that does not decode stays in the list with no bitmap
+                        if (data.getImage() != null) {
+                            Log.e("E","Base Size - " +(data.getImage().getByteCount() / 1024));
+                        }
                     }
                     // Example: requestType 1 with categoryId 7 stores category 107; other types
                     // take tid, postby and uid from the response.

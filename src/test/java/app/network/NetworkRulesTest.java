@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
@@ -60,7 +61,7 @@ public class NetworkRulesTest {
         }
     }
 
-    /** parseStatuses: an error calls nobody; a picture post gets its bitmap; type 1 stores category+100. */
+    /** parseStatuses: an error calls nobody; a picture post gets its bitmap, or none if it does not decode; type 1 stores category+100. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void parseStatusesErrorsPicturesAndCategories() throws Exception {
@@ -68,7 +69,8 @@ public class NetworkRulesTest {
         request.parseStatuses(new JSONObject("{error:1,data:[]}"));
         assertTrue(got.isEmpty());
         request.parseStatuses(new JSONObject("{error:0,data:[{did:5,cid:1,text_msg:' hi ',tid:3,postby:Ravi,uid:u},"
-                + "{did:6,cid:2,image_msg:cap,base:'" + PNG + "',tid:4,postby:Ravi,uid:u}]}"));
+                + "{did:6,cid:2,image_msg:cap,base:'" + PNG + "',tid:4,postby:Ravi,uid:u},"
+                + "{did:7,cid:2,image_msg:cap,base:AAAA,tid:4,postby:Ravi,uid:u}]}"));
         FeedItem text = (FeedItem) got.get(0).get(0);
         FeedItem picture = (FeedItem) got.get(0).get(1);
         assertEquals("hi", text.getMessage());
@@ -76,6 +78,7 @@ public class NetworkRulesTest {
         assertEquals(3, get(text, "categoryId"));
         assertEquals(1, picture.getImage().getWidth());
         assertNull(picture.getMessage());
+        assertNull(((FeedItem) got.get(0).get(2)).getImage());
         request(1).parseStatuses(new JSONObject("{error:0,data:[{did:1,cid:1,text_msg:x}]}"));
         assertEquals(107, get(got.get(1).get(0), "categoryId"));
     }
@@ -103,9 +106,9 @@ public class NetworkRulesTest {
         assertEquals(6L, get(got.get(1).get(0), "id"));
     }
 
-    /** Topics: top ones are names flagged for search, sub ones stop at a broken entry; error: empty list; no JSON: no call. */
+    /** Topics: top ones are names flagged for search, sub ones stop at a broken entry; error: empty list; no JSON or no answer: empty list and a toast. */
     @Test
-    public void parseTopics() {
+    public void parseTopics() throws Exception {
         CategoryLoadTask task = task();
         task.parseTopCategories("{error:0,data:[प्यार,दोस्ती]}\n");
         task.onPostExecute(null);
@@ -116,7 +119,14 @@ public class NetworkRulesTest {
         CategoryLoadTask broken = task();
         broken.parseTopCategories("<html>oops</html>");
         broken.onPostExecute(null);
-        assertEquals(3, topics.size());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        Object old = set(CategoryLoadTask.class, "baseUrlSecondary", "http://127.0.0.1:1/");
+        CategoryLoadTask failed = task();
+        failed.doInBackground();
+        set(CategoryLoadTask.class, "baseUrlSecondary", old);
+        failed.onPostExecute(null);
+        assertEquals("Check network status.", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, topics.size());
         Topic top = topics.get(0).get(1);
         assertEquals("दोस्ती", top.getName());
         assertTrue(top.isSearch());
@@ -126,7 +136,7 @@ public class NetworkRulesTest {
         assertEquals(3, sub.getCategoryId());
         assertEquals("शायरी", sub.getName());
         assertFalse(sub.isSearch());
-        assertTrue(topics.get(2).isEmpty());
+        assertTrue(topics.get(2).isEmpty() && topics.get(3).isEmpty() && topics.get(4).isEmpty());
     }
 
     private StatusRequest request(int type) {
@@ -136,7 +146,7 @@ public class NetworkRulesTest {
     }
 
     private CategoryLoadTask task() {
-        CategoryLoadTask task = new CategoryLoadTask(null, true);
+        CategoryLoadTask task = new CategoryLoadTask(Robolectric.buildActivity(Activity.class).setup().get(), true);
         task.setListener(topics::add);
         return task;
     }
@@ -148,7 +158,11 @@ public class NetworkRulesTest {
     }
 
     private static Object set(String name, Object value) throws Exception {
-        Field field = StatusRequest.class.getDeclaredField(name);
+        return set(StatusRequest.class, name, value);
+    }
+
+    private static Object set(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         Object old = field.get(null);
         field.set(null, value);

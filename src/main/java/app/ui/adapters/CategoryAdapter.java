@@ -116,13 +116,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Topic category= categories.get(position);
         TextView tv;
         if(category.isSearch()) {
-             // A null name returns early, so a recycled holder keeps its previous text.
+             // A null name empties the row and returns early.
              if(category.getName()==null){
+                 ((SearchCategoryViewHolder) holder).searchCategoryText.setText(null);
                  return;
              }
             tv=((SearchCategoryViewHolder) holder).searchCategoryText;
         }else {
             if(category.getName()==null){
+                ((CategoryViewHolder) holder).categoryText.setText(null);
                 return;
             }
             tv=((CategoryViewHolder) holder).categoryText;

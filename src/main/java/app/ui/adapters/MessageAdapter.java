@@ -266,10 +266,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // New listeners on every bind, so each button acts on the message bound now, not
                 // on the one the holder showed before recycling.
-                viewHolder.whatsAppButton.setOnClickListener(new CopyClickListener(this, message));
+                viewHolder.whatsAppButton.setOnClickListener(new WhatsAppClickListener(this, message));
                 viewHolder.editButton.setOnClickListener(new ShareClickListener(this,message));
-                viewHolder.shareButton.setOnClickListener(new WhatsAppClickListener(this,message));
-                viewHolder.copyButton.setOnClickListener(new ShareTextClickListener(this,message));
+                viewHolder.shareButton.setOnClickListener(new ShareTextClickListener(this,message));
+                viewHolder.copyButton.setOnClickListener(new CopyClickListener(this,message));
             } else {
                AdViewHolder adViewHolder = ((AdViewHolder) holder);
                UnifiedNativeAdView adView=adViewHolder.getAdView();

@@ -185,8 +185,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 tv.setText(status);
 
-                viewHolder.copyButton.setOnClickListener(new ShareStatusClickListener(this, status));
-                viewHolder.shareButton.setOnClickListener(new CopyStatusClickListener(this, status));
+                viewHolder.copyButton.setOnClickListener(new CopyStatusClickListener(this, status));
+                viewHolder.shareButton.setOnClickListener(new ShareStatusClickListener(this, status));
                 viewHolder.whatsAppButton.setOnClickListener(new WhatsAppStatusClickListener(this, status));
             } else {
                 AdViewHolder adViewHolder = ((AdViewHolder) holder);
@@ -225,7 +225,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void copyStatus(String status) {
         try {
 
-            ImageShareHelper.share(context, status, ImageShareHelper.WHATSAPP);
+            ImageShareHelper.share(context, status, ImageShareHelper.COPY);
 
             actionCounter++;
             if(actionCounter%2==0){
@@ -239,7 +239,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void whatsAppStatus(String status) {
         try {
-            ImageShareHelper.share(context, status, ImageShareHelper.COPY);
+            ImageShareHelper.share(context, status, ImageShareHelper.WHATSAPP);
 
             actionCounter++;
             if(actionCounter%2==0){

@@ -79,8 +79,8 @@ public class AdapterRulesTest {
         View row = bind(new MessageAdapter(messages(1), activity, 0, parent), 0);
         assertEquals("p1", text(row, R.id.userNameTextView));
         assertEquals("m1", text(row, R.id.messageTextView));
-        int share = R.id.msgCopyButton, copy = R.id.msgWhatsButton;
-        click(row, new int[] {share, share, share, copy, copy, R.id.msgShareButton}, 0, 0, 1, 1, 1, 2);
+        int share = R.id.msgShareButton, copy = R.id.msgCopyButton;
+        click(row, new int[] {share, share, share, copy, copy, R.id.msgWhatsButton}, 0, 0, 1, 1, 1, 2);
         assertEquals(Arrays.asList(true, false), shown);
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h3000dp")
 public class CategoryMessageActivityTest {
 
-    /** A topic's messages load with their next page; a tap opens the message, edit the photo maker. */
+    /** A topic's messages load with their next page; a tap opens the message, edit the photo maker; share, WhatsApp, copy act. */
     @Test
     public void listsTopicAndOpensMessageAndPhotoMaker() throws Exception {
         Intent intent = new Intent().putExtra("category", 3);
@@ -49,5 +49,7 @@ public class CategoryMessageActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(Text_To_Image_Activity.class.getName(), edit.getComponent().getClassName());
         assertEquals(texts.get(0), edit.getStringExtra("msg"));
+        FullMessageActivityTest.assertActions(activity, texts.get(0), row.findViewById(R.id.msgShareButton),
+                row.findViewById(R.id.msgWhatsButton), row.findViewById(R.id.msgCopyButton));
     }
 }

@@ -67,7 +67,7 @@ public class StatusDisplayActivityTest {
         open(1, true);
         View row = list.getChildAt(0);
         String status = ((TextView) row.findViewById(R.id.messageTextview)).getText().toString();
-        FullMessageActivityTest.assertActions(activity, status, row.findViewById(R.id.copyButton),
-                row.findViewById(R.id.shareButton), row.findViewById(R.id.whatsAppButton));
+        FullMessageActivityTest.assertActions(activity, status, row.findViewById(R.id.shareButton),
+                row.findViewById(R.id.whatsAppButton), row.findViewById(R.id.copyButton));
     }
 }

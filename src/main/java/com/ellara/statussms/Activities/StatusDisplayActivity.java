@@ -228,6 +228,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
 
                 if (dataSource != null) {
                     items = dataSource.getStatuses("status_detail", categoryId);
+                    dataSource.close();
                 }
             }
 

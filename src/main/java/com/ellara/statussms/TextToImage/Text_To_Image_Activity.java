@@ -173,8 +173,11 @@ public class Text_To_Image_Activity extends AppCompatActivity implements ColorPi
                     inflate(R.layout.layout_seekbar_thumb,
                             null, false);
             // thumbLayout must be inflated before this call, because createThumbDrawable renders
-            // from it.
-            createThumbDrawable(20);
+            // from it. The thumb shows the starting value.
+            Drawable thumb = createThumbDrawable(sizeSeekBar.getProgress());
+            if (thumb != null) {
+                sizeSeekBar.setThumb(thumb);
+            }
             /*Make it Gone Initially*/
             sizeSeekBar.setVisibility(View.GONE);
         }
