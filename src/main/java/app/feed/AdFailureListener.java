@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 class AdFailureListener extends AdListener{
 
     final StatusFeedFragment feed;
-    AdFailureListener(StatusFeedFragment f) {
-        feed = f;
+    AdFailureListener(StatusFeedFragment fragment) {
+        feed = fragment;
     }
 
     // in case of failure, request next ad

@@ -11,8 +11,8 @@ import com.ellara.statussms.Activities.CategoryActivity;
 class CategoryItemClickListener implements CategoryAdapter.CategoryClickListener{
 
     final TrendingFragment fragment;
-    CategoryItemClickListener(TrendingFragment f) {
-        fragment = f;
+    CategoryItemClickListener(TrendingFragment trendingFragment) {
+        fragment = trendingFragment;
     }
 
     @Override
@@ -24,10 +24,10 @@ class CategoryItemClickListener implements CategoryAdapter.CategoryClickListener
             // fragment.topics must hold a Topic at this position. A wrong type or an
             // out-of-range index is caught and logged, and nothing opens. The home menu sends the
             // same "CategoryId" key to this activity.
-            Topic msgCat=(Topic) fragment.topics.get(position);
-            intent.putExtra("isSearch", msgCat.isSearch());
-            intent.putExtra("name", msgCat.getName());
-            intent.putExtra("CategoryId", msgCat.getCategoryId());
+            Topic topic=(Topic) fragment.topics.get(position);
+            intent.putExtra("isSearch", topic.isSearch());
+            intent.putExtra("name", topic.getName());
+            intent.putExtra("CategoryId", topic.getCategoryId());
             fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

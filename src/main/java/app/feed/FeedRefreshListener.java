@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
 
     final StatusFeedFragment feed;
-    FeedRefreshListener(StatusFeedFragment refreshLayout) {
-        feed = refreshLayout;
+    FeedRefreshListener(StatusFeedFragment fragment) {
+        feed = fragment;
     }
 
     @Override

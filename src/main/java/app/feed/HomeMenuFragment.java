@@ -115,7 +115,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // "CategoryId" and "title". Message branches set msgTitleStr to null so no title is sent.
         Intent i = null;
         String msgTitle= "Status";
-        int msgCategory2 = 0;
+        int categoryId = 0;
         String msgTitleStr = "title";
         String msgCategoryStr = "CategoryId";
         // The three targets get different extra keys. CategoryActivity gets "CategoryId" and
@@ -127,20 +127,20 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
             msgTitle = "Shayari";
             // The literal ids 3, 16 and 1 go under "CategoryId" to CategoryActivity. 3 equals
             // ISHK_MOHABBAT_CATEGORY_ID but goes to a different key and activity.
-            msgCategory2 = 3;
+            categoryId = 3;
             msgCategoryStr = "CategoryId";
             msgTitleStr = "name";
             break;
 
         case R.id.ishkmohabbat:
             i = new Intent(getActivity(), CategoryMessageActivity.class);
-            msgCategory2=ISHK_MOHABBAT_CATEGORY_ID;
+            categoryId=ISHK_MOHABBAT_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
         case R.id.attitude:
             i = new Intent(getActivity(), CategoryMessageActivity.class);
-            msgCategory2=ATTITUDE_CATEGORY_ID;
+            categoryId=ATTITUDE_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
@@ -148,28 +148,28 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         case R.id.dostiyari:
             i = new Intent(getActivity(), CategoryMessageActivity.class);
-            msgCategory2=DOSTIYARI_CATEGORY_ID;
+            categoryId=DOSTIYARI_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
 
         case R.id.dardyedil:
             i = new Intent(getActivity(), CategoryMessageActivity.class);
-            msgCategory2=DARDYEDIL_CATEGORY_ID;
+            categoryId=DARDYEDIL_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
 
         case R.id.whatsapppitara:
             i = new Intent(getActivity(), CategoryMessageActivity.class);
-            msgCategory2=WHATSAPP_PITARA_CATEGORY_ID;
+            categoryId=WHATSAPP_PITARA_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
 
         case R.id.timepass:
             i = new Intent(getActivity(), CategoryMessageActivity.class);
-            msgCategory2=TIMEPASS_CATEGORY_ID;
+            categoryId=TIMEPASS_CATEGORY_ID;
             msgCategoryStr = "category";
             msgTitleStr = null;
             break;
@@ -177,7 +177,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         case R.id.homeStatus:
             i = new Intent(getActivity(), CategoryActivity.class);
             msgTitle = "Status";
-            msgCategory2 = 16;
+            categoryId = 16;
             msgCategoryStr = "CategoryId";
             msgTitleStr = "name";
             break;
@@ -186,7 +186,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         case R.id.homeJokes:
             i = new Intent(getActivity(), CategoryActivity.class);
             msgTitle = "Jokes";
-            msgCategory2 = 1;
+            categoryId = 1;
             msgCategoryStr = "CategoryId";
             msgTitleStr = "name";
             break;
@@ -194,75 +194,75 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         case R.id.dpShayari:
             i = new Intent(getActivity(), CategoryImageList.class);
             msgTitle="Shayari";
-            msgCategory2= CategoryIds.SHAYARI_CATEGORY_ID;
+            categoryId= CategoryIds.SHAYARI_CATEGORY_ID;
             break;
 
         case R.id.dpJokes:
             i=new Intent(getActivity(), CategoryImageList.class);
             msgTitle="Jokes";
-            msgCategory2= CategoryIds.JOKES_CATEGORY_ID;
+            categoryId= CategoryIds.JOKES_CATEGORY_ID;
             break;
 
         case R.id.dpLove:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Love";
-            msgCategory2= CategoryIds.LOVE_CATEGORY_ID;
+            categoryId= CategoryIds.LOVE_CATEGORY_ID;
             break;
 
         case R.id.dpStatus:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Status";
-            msgCategory2= CategoryIds.STATUS_CATEGORY_ID;
+            categoryId= CategoryIds.STATUS_CATEGORY_ID;
             break;
         case R.id.dpFriendship:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Friendship";
-            msgCategory2= CategoryIds.FRIENDSHIP_CATEGORY_ID;
+            categoryId= CategoryIds.FRIENDSHIP_CATEGORY_ID;
             break;
         case R.id.dpSad:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Sad";
-            msgCategory2= CategoryIds.SAD_CATEGORY_ID;
+            categoryId= CategoryIds.SAD_CATEGORY_ID;
             break;
         case R.id.dpMorning:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Good Morning";
-            msgCategory2=CategoryIds.MORNING_CATEGORY_ID;
+            categoryId=CategoryIds.MORNING_CATEGORY_ID;
             break;
         case R.id.dpNight:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Good Night";
-            msgCategory2=CategoryIds.NIGHT_CATEGORY_ID;
+            categoryId=CategoryIds.NIGHT_CATEGORY_ID;
             break;
         case R.id.dpInspire:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Inspire";
-            msgCategory2=CategoryIds.INSPIRE_CATEGORY_ID;
+            categoryId=CategoryIds.INSPIRE_CATEGORY_ID;
             break;
         case R.id.dpQuotes:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Quotes";
-            msgCategory2=CategoryIds.QUOTES_CATEGORY_ID;
+            categoryId=CategoryIds.QUOTES_CATEGORY_ID;
             break;
         case R.id.dpBirthday:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Birthday";
-            msgCategory2=CategoryIds.BIRTHDAY_CATEGORY_ID;
+            categoryId=CategoryIds.BIRTHDAY_CATEGORY_ID;
             break;
         case R.id.dpFunny:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Funny";
-            msgCategory2=CategoryIds.FUNNY_CATEGORY_ID;
+            categoryId=CategoryIds.FUNNY_CATEGORY_ID;
             break;
         case R.id.dpSport:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Sports";
-            msgCategory2=CategoryIds.SPORTS_CATEGORY_ID;
+            categoryId=CategoryIds.SPORTS_CATEGORY_ID;
             break;
         case R.id.dpBollywood:
             i=new Intent(getActivity(),CategoryImageList.class);
             msgTitle="Bollywood";
-            msgCategory2=CategoryIds.BOLLYWOOD_CATEGORY_ID;
+            categoryId=CategoryIds.BOLLYWOOD_CATEGORY_ID;
             break;
         // Unknown view ids return here, so i is non-null after the switch.
         default:
@@ -270,7 +270,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         }
 
         // Every case assigns i, so it is never null here.
-        i.putExtra(msgCategoryStr, msgCategory2);
+        i.putExtra(msgCategoryStr, categoryId);
         // message categories are opened without a title
         if (msgTitleStr != null)
             i.putExtra(msgTitleStr, msgTitle);

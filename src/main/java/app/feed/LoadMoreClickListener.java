@@ -11,7 +11,7 @@ class LoadMoreClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Continues from topMaxId, set by onAdsRequested. onStatusesLoaded restores the label.
+        // Continues from topMaxId, set by onLastRowBound. onStatusesLoaded restores the label.
         feed.fetchTopItems(feed.topMaxId);
         feed.loadMoreButton.setText("लोड हो रहा है...");
     }

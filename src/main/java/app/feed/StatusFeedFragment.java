@@ -218,7 +218,7 @@ public class StatusFeedFragment extends Fragment
 	}
 
 	@Override
-	public void onAdsRequested(long maxId,boolean loadMore) {
+	public void onLastRowBound(long maxId,boolean loadMore) {
 		// Saves where Load More should continue and shows the button.
 		topMaxId=maxId;
 		loadMoreButton.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class StatusFeedFragment extends Fragment
 	}
 
 	@Override
-	public void onAdsRefreshRequested(long maxId,boolean loadMore) {
+	public void onNextPageRequested(long maxId,boolean loadMore) {
 		try {
 			fetchTopItems(maxId);
 			adapter.isAdPending =false;

@@ -92,11 +92,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Does nothing when no listener is set.
      */
-    void requestAds(long msgId,boolean isRefresh) {
+    void requestNextPage(long msgId,boolean isRefresh) {
         try {
             Log.e("e","new request id = "+msgId);
             if(requestListener!=null){
-                requestListener.onAdsRefreshRequested(msgId,isRefresh);
+                requestListener.onNextPageRequested(msgId,isRefresh);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -267,7 +267,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // New listeners on every bind, so each button acts on the message bound now, not
                 // on the one the holder showed before recycling.
                 viewHolder.whatsAppButton.setOnClickListener(new WhatsAppClickListener(this, message));
-                viewHolder.editButton.setOnClickListener(new ShareClickListener(this,message));
+                viewHolder.editButton.setOnClickListener(new EditClickListener(this,message));
                 viewHolder.shareButton.setOnClickListener(new ShareTextClickListener(this,message));
                 viewHolder.copyButton.setOnClickListener(new CopyClickListener(this,message));
             } else {
@@ -293,7 +293,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     msgId = message.getMsgId();
                 }
 
-                requestAds(msgId,false);
+                requestNextPage(msgId,false);
             }
 
             if(position==messages.size()-1){
@@ -305,7 +305,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 FeedItem message = (FeedItem) messages.get(lastPosition);
                 // requestListener must be set by now; if it is not, the exception is caught and no
                 // request is sent.
-                requestListener.onAdsRequested(message.getMsgId(),false);
+                requestListener.onLastRowBound(message.getMsgId(),false);
 
             }
 
@@ -323,12 +323,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * onAdsRequested fires at the end of the list; onAdsRefreshRequested fires earlier, near 7
+     * onLastRowBound fires at the end of the list; onNextPageRequested fires earlier, near 7
      * rows from the end. Both receive false for isRefresh from this adapter.
      */
     public interface RequestListener{
-        void onAdsRequested(long msgId,boolean isRefresh);
-        void onAdsRefreshRequested(long msgId,boolean isRefresh);
+        void onLastRowBound(long msgId,boolean isRefresh);
+        void onNextPageRequested(long msgId,boolean isRefresh);
     }
 
     /**

@@ -110,11 +110,11 @@ public class AdapterRulesTest {
     public void pagingTriggers() {
         List<String> calls = new ArrayList<>();
         MessageAdapter.RequestListener listener = new MessageAdapter.RequestListener() {
-            public void onAdsRequested(long id, boolean refresh) {
+            public void onLastRowBound(long id, boolean refresh) {
                 calls.add("more " + id);
             }
 
-            public void onAdsRefreshRequested(long id, boolean refresh) {
+            public void onNextPageRequested(long id, boolean refresh) {
                 calls.add("refresh " + id);
             }
         };

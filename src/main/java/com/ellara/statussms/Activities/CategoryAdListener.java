@@ -14,7 +14,7 @@ class CategoryAdListener extends AdListener {
      * Each failed load immediately requests another native ad through CategoryActivity.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.loadNativeAds();
     }
 }

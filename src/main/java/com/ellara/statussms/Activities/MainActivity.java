@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 import com.ellara.socialstatus.R;
 import com.ellara.statussms.VideoFragment.VideoListFragment;
@@ -57,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         // adapter set there.
         tabLayout.setupWithViewPager(viewPager);
         // The listener passed here ignores whatever status it receives.
-        com.google.android.gms.ads.MobileAds.initialize(this, new UnifiedAdLoadedListener(this));
+        MobileAds.initialize(this, new AdsInitializedListener(this));
         StartupHelper.init(this);
         StartupHelper.start(this);
 

@@ -14,7 +14,7 @@ class StatusAdListener extends AdListener {
      * Each failed load immediately requests another native ad through StatusDisplayActivity.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.loadNativeAds();
     }
 }

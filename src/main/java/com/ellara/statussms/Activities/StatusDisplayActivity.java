@@ -78,8 +78,8 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
             String jsonString = output.toString();
             JSONArray jsonArray = new JSONArray(jsonString);
 
-            for (int i1 = 0; i1 < jsonArray.length(); i1++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(i1);
+            for (int index = 0; index < jsonArray.length(); index++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(index);
                 String uname = jsonObject.getString("Uname").trim();
                 if (uname.length() > 0) {
                     uname = uname + "\n" + "\uD83C\uDF38\uD83C\uDF3B\uD83C\uDF39\uD83C\uDFF5\uFE0F\uD83C\uDF37\uD83C\uDF31";
@@ -109,8 +109,8 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
                 output.write(i);
             }
             is.close();
-            String str = output.toString();
-            String[] lines = str.split(";;;");
+            String text = output.toString();
+            String[] lines = text.split(";;;");
             for (int line = 0; line < lines.length;line++){
                 String status = lines[line];
                 if(status.length() > 0){

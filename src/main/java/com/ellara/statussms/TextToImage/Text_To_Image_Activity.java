@@ -100,16 +100,16 @@ public class Text_To_Image_Activity extends AppCompatActivity implements ColorPi
         // the width or height is 0, createBitmap throws, and the catch swallows it.
         try {
             /*Obtaining a screenshot*/
-            Bitmap map = Bitmap.createBitmap(previewCard.getWidth(), previewCard.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(map);
+            Bitmap bitmap = Bitmap.createBitmap(previewCard.getWidth(), previewCard.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             previewCard.draw(canvas);
             /*Selecting Operation*/
             if (where == 1) {
-                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, map, ImageShareHelper.WHATSAPP);
+                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, bitmap, ImageShareHelper.WHATSAPP);
             } else if (where == 2) {
-                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, map, ImageShareHelper.SHARE);
+                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, bitmap, ImageShareHelper.SHARE);
             } else {
-                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, map, ImageShareHelper.SAVE);
+                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, bitmap, ImageShareHelper.SAVE);
             }
 
         } catch (Exception e) {
@@ -144,23 +144,23 @@ public class Text_To_Image_Activity extends AppCompatActivity implements ColorPi
             messageView.setText(msg);
             /* Click Listener */
         /*If Share Button*/
-            ImageButton b = findViewById(R.id.imageShareButton);
-            b.setOnClickListener(new ShareClickListener(this));
+            ImageButton shareButton = findViewById(R.id.imageShareButton);
+            shareButton.setOnClickListener(new ShareClickListener(this));
         /*If WhatsApp Button*/
-            ImageButton b1 = findViewById(R.id.imageWhatsAppButton);
-            b1.setOnClickListener(new WhatsAppClickListener(this));
+            ImageButton whatsAppButton = findViewById(R.id.imageWhatsAppButton);
+            whatsAppButton.setOnClickListener(new WhatsAppClickListener(this));
         /*If Save Button*/
-            ImageButton b2 = findViewById(R.id.imageSaveButton);
-            b2.setOnClickListener(new SaveClickListener(this));
+            ImageButton saveButton = findViewById(R.id.imageSaveButton);
+            saveButton.setOnClickListener(new SaveClickListener(this));
             /*If Background Color Button*/
-            ImageButton b3 = findViewById(R.id.colorPickerBackButton);
-            b3.setOnClickListener(new BackgroundColorClickListener(this));
+            ImageButton backgroundColorButton = findViewById(R.id.colorPickerBackButton);
+            backgroundColorButton.setOnClickListener(new BackgroundColorClickListener(this));
             /*If Text Color Button*/
-            ImageButton b4 = findViewById(R.id.colorPickerTextButton);
-            b4.setOnClickListener(new TextColorClickListener(this));
+            ImageButton textColorButton = findViewById(R.id.colorPickerTextButton);
+            textColorButton.setOnClickListener(new TextColorClickListener(this));
             /*If Text Size Button*/
-            ImageButton b5 = findViewById(R.id.textSizeChangedButton);
-            b5.setOnClickListener(new TextSizeClickListener(this));
+            ImageButton textSizeButton = findViewById(R.id.textSizeChangedButton);
+            textSizeButton.setOnClickListener(new TextSizeClickListener(this));
             /*SeekBar*/
             sizeSeekBar = findViewById(R.id.seekBar);
             // Progress runs 0..30 and starts at 15. Only values above minTextSize change the text
@@ -187,14 +187,14 @@ public class Text_To_Image_Activity extends AppCompatActivity implements ColorPi
 
 
     // Renders the thumb layout showing the given value into a drawable; returns null on failure
-   public Drawable createThumbDrawable(int i) {
+   public Drawable createThumbDrawable(int progress) {
 
         // Measuring with UNSPECIFIED gives the layout its natural size. measure and then layout
         // must both run before draw, or the view has no size to draw into. Callers must check for
         // null.
         try {
             TextView tv = thumbLayout.findViewById(R.id.tvProgress);
-            tv.setText(i + "");
+            tv.setText(progress + "");
             thumbLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             Bitmap thumbBitmap = Bitmap.createBitmap(thumbLayout.getMeasuredWidth(), thumbLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 

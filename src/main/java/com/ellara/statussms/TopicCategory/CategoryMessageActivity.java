@@ -105,11 +105,11 @@ public class CategoryMessageActivity extends AppCompatActivity
      * than 7 rows is one short page, so there is nothing more to ask for.
      */
     @Override
-    public void onAdsRequested(long msgId, boolean isRefresh) {
+    public void onLastRowBound(long msgId, boolean isRefresh) {
     }
 
     @Override
-    public void onAdsRefreshRequested(long msgId, boolean isRefresh) {
+    public void onNextPageRequested(long msgId, boolean isRefresh) {
         fetch(msgId);
     }
 

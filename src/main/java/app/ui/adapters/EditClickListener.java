@@ -6,14 +6,14 @@ import app.model.FeedItem;
 
 import com.ellara.statussms.Support.ShareTextHelper;
 
-class ShareClickListener implements View.OnClickListener {
+class EditClickListener implements View.OnClickListener {
     final MessageAdapter adapter;
     final FeedItem message;
 
     /**
      * The message is fixed when the row is bound; rebinding the row installs a new listener.
      */
-    ShareClickListener(MessageAdapter adapter, FeedItem message){
+    EditClickListener(MessageAdapter adapter, FeedItem message){
         this.adapter=adapter;
         this.message=message;
     }
