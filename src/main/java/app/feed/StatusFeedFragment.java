@@ -254,8 +254,7 @@ public class StatusFeedFragment extends Fragment
 					itemCount=0;
 					for (int i = 0; i < statuses.size(); i++) {
 
-						Object obj = statuses.get(i);
-						adapter.addMessage(1, obj);
+						adapter.addMessage(1, statuses.get(i));
 						itemCount++;
 						// One native ad is wanted per six statuses. itemCount carries over across
 						// pages, so 4 then 9 statuses add 2 in total.
@@ -264,8 +263,7 @@ public class StatusFeedFragment extends Fragment
 				} else {
 					for (int i = 0; i < statuses.size(); i++) {
 
-						Object obj = statuses.get(i);
-						adapter.addMessage(1,obj);
+						adapter.addMessage(1, statuses.get(i));
 						itemCount++;
 						if(itemCount%6==0){pendingAds++;}
 					}

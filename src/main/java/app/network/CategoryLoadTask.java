@@ -10,6 +10,7 @@ import app.model.Topic;
 
 import com.ellara.socialstatus.R;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -57,7 +58,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
                 if (response == null) {
                     return null;
                 }
-                if (response.getResponseCode() == 200) {
+                if (response.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     Log.e("TextNS", "Top API Response : " + response.getResponseBody());
                     parseTopCategories(response.getResponseBody());
                     return null;
@@ -69,7 +70,7 @@ public class CategoryLoadTask extends AsyncTask<Void, Void, String> {
                 if (response == null) {
                     return null;
                 }
-                if (response.getResponseCode() == 200) {
+                if (response.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     Log.e("TextNS", "Top API Response : " + response.getResponseBody());
                     parseSubCategories(response.getResponseBody());
                     return null;

@@ -38,7 +38,7 @@ public class HttpHelper {
                 httpResponse = new HttpResponse();
                 int responseCode = httpConnection.getResponseCode();
                 httpResponse.setResponseCode(responseCode);
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader bufferedReader = new BufferedReader (
                             new InputStreamReader(
                                     httpConnection.getInputStream()

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -59,9 +60,8 @@ public class StatusRequest {
 
     public Bitmap decodeBase64(String input) {
         try {
-            // Flag 0 is Base64.DEFAULT; invalid Base64 throws and undecodable bytes give a null
-            // bitmap, and both end as null.
-            byte[] decodedBytes = Base64.decode(input, 0);
+            // Invalid Base64 throws and undecodable bytes give a null bitmap, and both end as null.
+            byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         } catch (Exception e) {
             e.getMessage();
@@ -118,7 +118,7 @@ public class StatusRequest {
             // retryCount from it.
             Volley.newRequestQueue(activity).add(
                     new JsonObjectRequest(
-                            1,
+                            Request.Method.POST,
                             url, jsonObject,
                             new RequestResponseListener(this),
                             new RequestErrorListener(this)

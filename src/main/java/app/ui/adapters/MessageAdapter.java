@@ -254,7 +254,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 textViewName.setText(message.getPostedBy());
                 textViewMessage.setText(message.getMessage());
                 if (message.getMessage() != null) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Parity counts every list position, ad rows included, so neighbouring
                         // messages may share a colour when an ad sits between them.
                         if (position % 2 == 0) {

@@ -46,11 +46,6 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private int actionCounter=0;
 
-    // Lets listeners outside this class reach the private whatsAppStatus action
-    static void runWhatsAppStatus(StatusAdapter adapter, String status) {
-        adapter.whatsAppStatus(status);
-    }
-
     @Override
     public int getItemCount() {
         return statuses.size();
@@ -237,7 +232,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    private void whatsAppStatus(String status) {
+    public void whatsAppStatus(String status) {
         try {
             ImageShareHelper.share(context, status, ImageShareHelper.WHATSAPP);
 

@@ -2,9 +2,6 @@ package app.ui.adapters;
 
 import android.view.View;
 
-/**
- * Reaches the private whatsAppStatus through the static bridge on StatusAdapter.
- */
 class WhatsAppStatusClickListener implements View.OnClickListener {
     final StatusAdapter adapter;
     final String text;
@@ -16,6 +13,6 @@ class WhatsAppStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StatusAdapter.runWhatsAppStatus(adapter, text);
+        adapter.whatsAppStatus(text);
     }
 }

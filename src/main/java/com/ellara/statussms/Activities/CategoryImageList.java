@@ -174,13 +174,11 @@ public class CategoryImageList extends AppCompatActivity implements StatusReques
             if (items.size() == 0) {
                 pageNumber = 1;
                 for (int i = 0; i < statuses.size(); i++) {
-                    Object object = (Object) statuses.get(i);
-                    adapter.addItem(1, object);
+                    adapter.addItem(1, statuses.get(i));
                 }
             } else {
                 for (int i = 0; i < statuses.size(); i++) {
-                    Object object = (Object) statuses.get(i);
-                    adapter.addItem(1, object);
+                    adapter.addItem(1, statuses.get(i));
                 }
                 // Only an empty follow-up page ends paging. An empty first page leaves noMoreItems
                 // false.

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.ellara.socialstatus.R;
 
 import app.ui.adapters.StatusAdapter;
@@ -169,7 +170,7 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
                 builder.withAdListener(new StatusAdListener(this));
                 builder.forUnifiedNativeAd(new StatusNativeAdLoadedListener(this));
 
-                com.google.android.gms.ads.formats.NativeAdOptions adOption = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build();
+                NativeAdOptions adOption = new NativeAdOptions.Builder().build();
                 builder.withNativeAdOptions(adOption);
 
                 AdLoader adLoader = builder.build();
@@ -263,8 +264,6 @@ public class StatusDisplayActivity extends AppCompatActivity implements StatusAd
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         // The interstitial is skipped while skipInterstitial is set. Any toolbar item closes the
         // screen.
         if(!ApplicationLoader.skipInterstitial)

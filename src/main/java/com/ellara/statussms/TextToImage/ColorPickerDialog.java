@@ -35,9 +35,8 @@ public class ColorPickerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ColorPickerListener l = new ColorPickerListener(ColorPickerDialog.this);
         // The wheel reports through ColorPickerListener so that a center tap can close the dialog.
-        ColorWheelView colorWheelView = new ColorWheelView(getContext(), l, initialColor);
+        ColorWheelView colorWheelView = new ColorWheelView(getContext(), new ColorPickerListener(this), initialColor);
         setContentView(colorWheelView);
         setTitle("Pick a Color");
     }
@@ -120,7 +119,7 @@ public class ColorPickerDialog extends Dialog {
          * Rounds to the nearest channel value: lerp(0, 255, 0.5) = 0 + round(127.5) = 128.
          */
         private int lerp(int a, int b, float t) {
-            return (int) (a + Math.round(t * (b - a)));
+            return a + Math.round(t * (b - a));
         }
 
         @Override

@@ -58,7 +58,7 @@ public class Text_To_Image_Activity extends AppCompatActivity implements ColorPi
             // A fresh Paint's default color becomes the picker's initial center color.
             int colorPick = paint.getColor();
             /*Show ColorPicker*/
-            ColorPickerDialog colorChooserDialog = new com.ellara.statussms.TextToImage.ColorPickerDialog(this, this, colorPick);
+            ColorPickerDialog colorChooserDialog = new ColorPickerDialog(this, this, colorPick);
             colorChooserDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,11 +105,11 @@ public class Text_To_Image_Activity extends AppCompatActivity implements ColorPi
             previewCard.draw(canvas);
             /*Selecting Operation*/
             if (where == 1) {
-                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, bitmap, ImageShareHelper.WHATSAPP);
+                ImageShareHelper.shareBitmap(this, bitmap, ImageShareHelper.WHATSAPP);
             } else if (where == 2) {
-                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, bitmap, ImageShareHelper.SHARE);
+                ImageShareHelper.shareBitmap(this, bitmap, ImageShareHelper.SHARE);
             } else {
-                ImageShareHelper.shareBitmap(Text_To_Image_Activity.this, bitmap, ImageShareHelper.SAVE);
+                ImageShareHelper.shareBitmap(this, bitmap, ImageShareHelper.SAVE);
             }
 
         } catch (Exception e) {
@@ -198,7 +198,7 @@ public class Text_To_Image_Activity extends AppCompatActivity implements ColorPi
             thumbLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             Bitmap thumbBitmap = Bitmap.createBitmap(thumbLayout.getMeasuredWidth(), thumbLayout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 
-            android.graphics.Canvas canvas = new android.graphics.Canvas(thumbBitmap);
+            Canvas canvas = new Canvas(thumbBitmap);
             thumbLayout.layout(0, 0, thumbLayout.getMeasuredWidth(), thumbLayout.getMeasuredHeight());
             thumbLayout.draw(canvas);
 
