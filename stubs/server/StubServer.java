@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (api-one.example / api-two.example), for tests and the start.
-// Plain JDK 17, run from the project root: java -cp target/test-classes StubServer
+// JDK 17 with org.json (from android-all), run from the project root by Maven with the test classpath.
 // HTTPS on port 8443 with target/stub.p12 (password "changeit"); data from stubs/server/data.txt.
 import com.sun.net.httpserver.*;
 import java.awt.*;
@@ -12,10 +12,12 @@ import java.util.*;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
-import java.util.regex.*;
 import java.util.stream.*;
 import javax.imageio.ImageIO;
 import javax.net.ssl.*;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer {
@@ -25,7 +27,7 @@ public class StubServer {
     static final List<Msg> msgs = new ArrayList<>();
     static final List<long[]> pics = new ArrayList<>(); // {id, picture category}
     static final Map<Integer, String> tops = new LinkedHashMap<>(), subs = new LinkedHashMap<>(), pcats = new HashMap<>();
-    static final List<String> vids = new ArrayList<>();
+    static final List<JSONObject> vids = new ArrayList<>();
     static final Set<String> PATHS = Set.of("getMessageList", "subCatSMS", "getSearchListData", "getPictureList",
             "getImageByCategory", "getSearchCatList", "getSubCategoryList", "getVideoList");
 
@@ -86,7 +88,7 @@ public class StubServer {
                 String body = new String(x.getRequestBody().readAllBytes(), UTF_8), json;
                 try {
                     json = answer(name, body);
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | JSONException e) {
                     json = "{\"error\":1,\"data\":[]}";
                 }
                 out = json.getBytes(UTF_8);
@@ -102,30 +104,30 @@ public class StubServer {
         }
     }
 
-    static String answer(String path, String body) {
-        if (path.equals("getSearchCatList")) return data(tops.values().stream().map(StubServer::q));
-        Map<String, Object> r = parse(body);
+    static String answer(String path, String body) throws JSONException {
+        if (path.equals("getSearchCatList")) return data(tops.values().stream());
+        JSONObject r = new JSONObject(body);
         switch (path) {
             case "getMessageList": {
-                long did = num(r, "did"), tid = num(r, "tid");
+                long did = r.getLong("did"), tid = r.getLong("tid");
                 return data(page(m -> (tid == 0 || m.tid() == tid) && (did <= 0 || m.id() < did)).map(StubServer::row));
             }
             case "subCatSMS": {
-                long did = num(r, "did"), sub = num(r, "sub_id");
+                long did = r.getLong("did"), sub = r.getLong("sub_id");
                 return data(page(m -> m.sub() == sub && (did <= 0 || m.id() < did)).map(StubServer::row));
             }
             case "getSearchListData": {
-                long id = num(r, "id");
-                String k = str(r, "keyword").toLowerCase(Locale.ROOT);
+                long id = r.getLong("id");
+                String k = r.getString("keyword").toLowerCase(Locale.ROOT);
                 Predicate<String> has = s -> s != null && s.toLowerCase(Locale.ROOT).contains(k);
                 return data(page(m -> m.cid() == 1 && (id <= 0 || m.id() < id)
                         && (has.test(m.text()) || has.test(tops.get(m.tid())) || has.test(subs.get(m.sub()))))
                         .map(m -> obj("msg", m.text(), "id", m.id())));
             }
             case "getPictureList":
-                return data(pics.stream().skip(num(r, "id")).limit(PAGE).map(p -> obj("url", IMG + p[0] + ".png", "id", p[0])));
+                return data(pics.stream().skip(r.getLong("id")).limit(PAGE).map(p -> obj("url", IMG + p[0] + ".png", "id", p[0])));
             case "getImageByCategory": {
-                long cat = num(r, "categoryId"), off = num(r, "messageId");
+                long cat = r.getLong("categoryId"), off = r.getLong("messageId");
                 return data(pics.stream().filter(p -> p[1] == cat).skip(off).limit(PAGE)
                         .map(p -> obj("url", IMG + p[0] + ".png", "messageId", p[0])));
             }
@@ -138,7 +140,7 @@ public class StubServer {
 
     static Stream<Msg> page(Predicate<Msg> p) { return msgs.stream().filter(p).limit(PAGE); }
 
-    static String row(Msg m) {
+    static JSONObject row(Msg m) {
         List<Object> kv = new ArrayList<>(List.of("did", m.id(), "cid", m.cid()));
         if (m.cid() == 1) kv.addAll(List.of("text_msg", m.text()));
         else kv.addAll(List.of("image_msg", m.text(), "base", Base64.getEncoder().encodeToString(png(m.id(), 64, 64, false))));
@@ -163,87 +165,13 @@ public class StubServer {
         return o.toByteArray();
     }
 
-    // ---- JSON: write ----
-    static String data(Stream<String> rows) { return "{\"error\":0,\"data\":[" + rows.collect(Collectors.joining(",")) + "]}"; }
+    // ---- JSON ----
+    static String data(Stream<?> rows) { return obj("error", 0, "data", new JSONArray(rows.toList())).toString(); }
 
-    static String obj(Object... kv) {
-        StringJoiner j = new StringJoiner(",", "{", "}");
-        for (int i = 0; i < kv.length; i += 2) j.add(q((String) kv[i]) + ":" + (kv[i + 1] instanceof String s ? q(s) : kv[i + 1]));
-        return j.toString();
+    static JSONObject obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return new JSONObject(m);
     }
 
-    static String q(String s) {
-        StringBuilder b = new StringBuilder("\"");
-        for (char c : s.toCharArray())
-            b.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
-        return b.append('"').toString();
-    }
-
-    // ---- JSON: read a flat object of strings, numbers, true/false/null; anything else throws ----
-    static long num(Map<String, Object> r, String k) {
-        Object v = r.get(k);
-        if (v instanceof Long l) return l;
-        if (v instanceof String s && s.matches("-?\\d{1,18}")) return Long.parseLong(s);
-        throw new IllegalArgumentException("bad field " + k);
-    }
-
-    static String str(Map<String, Object> r, String k) {
-        if (r.get(k) instanceof String s) return s;
-        throw new IllegalArgumentException("bad field " + k);
-    }
-
-    static Map<String, Object> parse(String s) {
-        int[] p = {0};
-        Map<String, Object> m = new HashMap<>();
-        char e;
-        expect(s, p, '{');
-        if (peek(s, p) == '}') e = s.charAt(p[0]++);
-        else do {
-            expect(s, p, '"');
-            String k = string(s, p);
-            expect(s, p, ':');
-            char c = peek(s, p);
-            Matcher n = NUM.matcher(s).region(p[0], s.length());
-            if (c == '"') { p[0]++; m.put(k, string(s, p)); }
-            else if (n.lookingAt()) { p[0] = n.end(); m.put(k, n.group(1) == null ? (Object) Long.valueOf(n.group()) : Double.valueOf(n.group())); }
-            else {
-                String w = Stream.of("true", "false", "null").filter(x -> s.startsWith(x, p[0])).findFirst()
-                        .orElseThrow(() -> new IllegalArgumentException("bad value"));
-                p[0] += w.length();
-                m.put(k, w.equals("null") ? null : Boolean.valueOf(w));
-            }
-        } while ((e = next(s, p)) == ',');
-        if (e != '}' || !s.substring(p[0]).isBlank()) throw new IllegalArgumentException("bad object");
-        return m;
-    }
-
-    static final Pattern NUM = Pattern.compile("-?\\d+((\\.\\d+)?[eE][+-]?\\d+|\\.\\d+)?");
-
-    static char peek(String s, int[] p) {
-        while (p[0] < s.length() && Character.isWhitespace(s.charAt(p[0]))) p[0]++;
-        if (p[0] >= s.length()) throw new IllegalArgumentException("end of body");
-        return s.charAt(p[0]);
-    }
-
-    static char next(String s, int[] p) { char c = peek(s, p); p[0]++; return c; }
-
-    static void expect(String s, int[] p, char c) { if (next(s, p) != c) throw new IllegalArgumentException("expected " + c); }
-
-    static String string(String s, int[] p) { // after the opening quote
-        StringBuilder b = new StringBuilder();
-        for (char c; (c = at(s, p[0]++)) != '"'; ) {
-            if (c != '\\') { b.append(c); continue; }
-            c = at(s, p[0]++);
-            int i = "\"\\/bfnrt".indexOf(c);
-            if (c == 'u') { b.append((char) Integer.parseInt(s.substring(p[0], Math.min(p[0] + 4, s.length())), 16)); p[0] += 4; }
-            else if (i >= 0) b.append("\"\\/\b\f\n\r\t".charAt(i));
-            else throw new IllegalArgumentException("bad escape");
-        }
-        return b.toString();
-    }
-
-    static char at(String s, int i) {
-        if (i >= s.length()) throw new IllegalArgumentException("unterminated string");
-        return s.charAt(i);
-    }
 }
